@@ -307,7 +307,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                         // carries the page path inside it.
                         req.userName = mFirstPageParamEntity.getAdvertise().getContent();// 填小程序原始id
                         req.path = mFirstPageParamEntity.getAdvertise().getUrl();// 拉起小程序页面的路径
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     }
                 }
@@ -374,7 +374,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = mData.get(position).getContent();// 填小程序原始id
                                 req.path = mData.get(position).getUrl();// 拉起小程序页面的路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else if (mData.get(position).getLinkTo() == 7) {
                                 startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("id", Integer.parseInt(mData.get(position).getContent())));

@@ -492,7 +492,7 @@ public class ShopFragment extends BaseFragment implements MallView, LoginView {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = mAdvertiseEntity.getContent();
                         req.path = mAdvertiseEntity.getUrl();
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         wxapi.sendReq(req);
                     } else if (mAdvertiseEntity.getLinkTo() == 7) { //7:商品
                         // Integer.parseInt throws NumberFormatException if the content is not a

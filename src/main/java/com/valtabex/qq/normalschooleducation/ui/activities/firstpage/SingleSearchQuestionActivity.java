@@ -1180,7 +1180,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = comment.getAdvertise().getContent(); // 填小程序原始id
                             req.path = comment.getAdvertise().getUrl();
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             iwxapi.sendReq(req);
                         }
                     }

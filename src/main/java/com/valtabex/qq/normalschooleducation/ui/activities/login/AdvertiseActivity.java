@@ -89,7 +89,7 @@ public class AdvertiseActivity extends BaseActivity
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = mAdvertiseEntity.getContent(); // 填小程序原始id
                         req.path = mAdvertiseEntity.getUrl();//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     }else if(mAdvertiseEntity.getLinkTo()==7){
                         startActivity(new Intent(this, GoodsDetailActivity.class).putExtra("id",Integer.parseInt(mAdvertiseEntity.getContent()) ));
