@@ -1,0 +1,53 @@
+package com.valtabex.qq.normalschooleducation.service.model;
+
+/**
+ * A home banner: its picture, and where a tap leads (linkTo, content, url).
+ */
+public class FirstBannerEntity {
+
+    private String content;
+    private String image;
+    private int linkTo;
+    private String title;
+    private String url;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public int getLinkTo() {
+        return linkTo;
+    }
+
+    public void setLinkTo(int linkTo) {
+        this.linkTo = linkTo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
