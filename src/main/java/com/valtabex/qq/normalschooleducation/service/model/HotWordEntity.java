@@ -1,0 +1,26 @@
+package com.valtabex.qq.normalschooleducation.service.model;
+
+/**
+ * One hot search word, shown as a chip on the search screen.
+ */
+public class HotWordEntity {
+
+    private boolean hot;
+    private String title;
+
+    public boolean isHot() {
+        return hot;
+    }
+
+    public void setHot(boolean hot) {
+        this.hot = hot;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,53 @@
+package com.valtabex.qq.normalschooleducation.service.model;
+
+import java.util.List;
+
+/**
+ * Page of the user's messages.
+ */
+public class MessageEntity {
+
+    private int totalPage;
+    private List<ListBean> list;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One message.
+     */
+    public static class ListBean {
+
+        private String title;
+        private String createTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+    }
+}
