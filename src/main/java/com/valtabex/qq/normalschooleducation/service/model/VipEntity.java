@@ -1,0 +1,7 @@
+package com.valtabex.qq.normalschooleducation.service.model;
+
+/**
+ * A VIP package.
+ */
+public class VipEntity {
+}
