@@ -1,0 +1,26 @@
+package com.valtabex.qq.normalschooleducation.service.model;
+
+/**
+ * A year of the year picker.
+ */
+public class YearTiEntity {
+
+    private String text;
+    private int value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}
