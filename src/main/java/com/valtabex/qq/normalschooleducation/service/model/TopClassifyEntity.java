@@ -1,12 +1,14 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 /**
- * A module entry of the home page; type picks the screen, content its parameter.
+ * A module entry of the home page: its name and icon; type picks the screen, content its parameter.
  */
 public class TopClassifyEntity {
 
     private int type;
     private String content;
+    private String name;
+    private String icon;
 
     public int getType() {
         return type;
@@ -22,5 +24,21 @@ public class TopClassifyEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }
