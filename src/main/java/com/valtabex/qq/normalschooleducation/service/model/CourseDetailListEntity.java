@@ -1,7 +1,19 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
+import java.util.List;
+
 /**
- * The lessons of a course; no screen reads its members yet.
+ * The lessons of a course, in chapters like the goods detail's.
  */
 public class CourseDetailListEntity {
+
+    private List<MallGoodsDetailEntity.MallLessonsBean> mallLessons;
+
+    public List<MallGoodsDetailEntity.MallLessonsBean> getMallLessons() {
+        return mallLessons;
+    }
+
+    public void setMallLessons(List<MallGoodsDetailEntity.MallLessonsBean> mallLessons) {
+        this.mallLessons = mallLessons;
+    }
 }

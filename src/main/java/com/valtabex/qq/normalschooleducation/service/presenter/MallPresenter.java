@@ -512,4 +512,26 @@ public class MallPresenter implements BasePresenter {
                     }
                 });
     }
+
+    /**
+     * 保存课时学习时长
+     */
+    public void saveCourseStudyTime(int type, int id, int lessonId, int lessonTime) {
+        mDataManager.saveCourseStudyTime(type, id, lessonId, lessonTime).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    @Override
+                    public void onNext(BaseResultEntity<Object> entity) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
 }
