@@ -1,7 +1,62 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 /**
- * An evaluation of an order; no screen reads its members yet.
+ * One goods line of an order to rate: read from mall/getCommentDetail, sent back with score and content to mall/commentOrder.
  */
 public class EvaluationOrderListEntity {
+
+    private int orderId;
+    private int productId;
+    private String title;
+    private String picture;
+    private int score;
+    private String content;
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }
