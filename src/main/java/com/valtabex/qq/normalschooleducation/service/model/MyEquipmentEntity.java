@@ -1,7 +1,26 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 /**
- * One device of the user; no screen reads its members yet.
+ * One device the user has logged in on.
  */
 public class MyEquipmentEntity {
+
+    private String model;
+    private String loginTime;
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getLoginTime() {
+        return loginTime;
+    }
+
+    public void setLoginTime(String loginTime) {
+        this.loginTime = loginTime;
+    }
 }

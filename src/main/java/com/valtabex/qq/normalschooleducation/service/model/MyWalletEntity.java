@@ -1,7 +1,26 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 /**
- * The user's wallet; no screen reads its members yet.
+ * The user's wallet: the balance that can be withdrawn and the income so far.
  */
 public class MyWalletEntity {
+
+    private String balance;
+    private String totalReward;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getTotalReward() {
+        return totalReward;
+    }
+
+    public void setTotalReward(String totalReward) {
+        this.totalReward = totalReward;
+    }
 }

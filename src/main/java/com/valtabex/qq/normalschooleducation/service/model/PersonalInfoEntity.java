@@ -17,6 +17,9 @@ public class PersonalInfoEntity {
     private String vipEndTime;
     private boolean agent;
     private boolean vip;
+    private String wxAccount;
+    private String wxQrCode;
+    private String agentId;
 
     public String getAppOpenId() {
         return appOpenId;
@@ -112,5 +115,29 @@ public class PersonalInfoEntity {
 
     public void setVip(boolean vip) {
         this.vip = vip;
+    }
+
+    public String getWxAccount() {
+        return wxAccount;
+    }
+
+    public void setWxAccount(String wxAccount) {
+        this.wxAccount = wxAccount;
+    }
+
+    public String getWxQrCode() {
+        return wxQrCode;
+    }
+
+    public void setWxQrCode(String wxQrCode) {
+        this.wxQrCode = wxQrCode;
+    }
+
+    public String getAgentId() {
+        return agentId;
+    }
+
+    public void setAgentId(String agentId) {
+        this.agentId = agentId;
     }
 }
