@@ -54,6 +54,7 @@ public class MallOrderPresenter implements BasePresenter {
     private List<ProvinceEntity> mCityList;
     private String ossImages;
     private BaseResultEntity<Object> mUploadJson;
+    private BaseResultEntity<Object> mEvaluationJson;
     private List<RealTiEntity.ListBean> mExamPaperList;
     List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -481,6 +482,39 @@ public class MallOrderPresenter implements BasePresenter {
                         if (mExamPaperList != null) {
                             mMallOrderView.getExamPaperChildListSuccess(mExamPaperList);
                         }
+                    }
+                });
+    }
+
+    /**
+     * 提交订单评价，成功后回到订单列表（结果码 101 让列表刷新）
+     */
+    public void evaluationOrder(List<EvaluationOrderListEntity> evaluationRecord) {
+        mMallOrderView.showProgress();
+        mDataManager.evaluationOrder(evaluationRecord).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    @Override
+                    public void onNext(BaseResultEntity<Object> entity) {
+                        mEvaluationJson = entity;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        mMallOrderView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mEvaluationJson != null) {
+                            ToastUtil.showToast(mEvaluationJson.getMessage());
+                            if (mEvaluationJson.getCode() == 1000) {
+                                ((Activity) mContext).setResult(101);
+                                ((Activity) mContext).finish();
+                            }
+                        }
+                        mMallOrderView.hideProgress();
                     }
                 });
     }

@@ -2,11 +2,14 @@ package com.valtabex.qq.normalschooleducation.service.presenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.valtabex.qq.normalschooleducation.base.BasePresenter;
 import com.valtabex.qq.normalschooleducation.base.BaseResultEntity;
 import com.valtabex.qq.normalschooleducation.base.BaseView;
+import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.manager.DataManager;
 import com.valtabex.qq.normalschooleducation.service.model.AgentInfoEntity;
 import com.valtabex.qq.normalschooleducation.service.model.AppUpdateEntity;
@@ -21,8 +24,11 @@ import com.valtabex.qq.normalschooleducation.service.model.PromotionListEntity;
 import com.valtabex.qq.normalschooleducation.service.model.SpreadDataEntity;
 import com.valtabex.qq.normalschooleducation.service.model.VipEntity;
 import com.valtabex.qq.normalschooleducation.service.view.PromotionView;
+import com.valtabex.qq.normalschooleducation.ui.activities.login.LoginSelectActivity;
+import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 import com.valtabex.qq.normalschooleducation.utils.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -593,6 +599,94 @@ public class PromotionPresenter implements BasePresenter {
                     public void onComplete() {
                         if (mEquipmentList != null) {
                             mPromotionView.getMyEquipmentNumSuccess(mEquipmentList);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 答对自动跳转下一题
+     */
+    public void changeUserConfigJump(boolean isJump) {
+        request(mDataManager.changeUserConfigJump(isJump), null, () -> {
+            ConstantInfo.rightSkipNext = isJump;
+            SPUtils.put("skipNext", isJump);
+        });
+    }
+
+    /**
+     * 答错加入错题本
+     */
+    public void changeUserConfigJoin(boolean isJoin) {
+        request(mDataManager.changeUserConfigJoin(isJoin), null, () -> {
+            ConstantInfo.addMyWrong = isJoin;
+            SPUtils.put("addMyWrong", isJoin);
+        });
+    }
+
+    /**
+     * 清除做题记录
+     */
+    public void deleteQuestionRecord() {
+        request(mDataManager.deleteQuestionRecord(), "清除成功！", null);
+    }
+
+    /**
+     * 注销账号，成功后退出登录
+     */
+    public void deleteUser() {
+        request(mDataManager.deleteUser(), "注销成功！", this::logout);
+    }
+
+    /**
+     * 退出登录：清除登录信息，关闭所有页面，回到登录选择页
+     */
+    public void logout() {
+        ConstantInfo.user_token = "";
+        ConstantInfo.userId = 0;
+        ConstantInfo.userPhone = "";
+        ConstantInfo.isVip = false;
+        SPUtils.put("token", "");
+        SPUtils.put("userId", 0);
+        SPUtils.put("phone", "");
+        SPUtils.put("VIP", false);
+        mContext.startActivity(new Intent(mContext, LoginSelectActivity.class));
+        AllActivitiesHolder.finishAllAct();
+    }
+
+    /**
+     * 无返回数据的请求：成功时提示 okToast（为空则不提示）并执行 onOk，失败时提示服务器消息
+     */
+    private void request(Observable<BaseResultEntity<Object>> observable, String okToast, Runnable onOk) {
+        mPromotionView.showProgress();
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    private BaseResultEntity<Object> mJson;
+
+                    @Override
+                    public void onNext(BaseResultEntity<Object> entity) {
+                        mJson = entity;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        mPromotionView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mPromotionView.hideProgress();
+                        if (mJson != null && mJson.getCode() == 1000) {
+                            if (okToast != null) {
+                                ToastUtil.showToast(okToast);
+                            }
+                            if (onOk != null) {
+                                onOk.run();
+                            }
+                        } else if (mJson != null) {
+                            ToastUtil.showToast(mJson.getMessage());
                         }
                     }
                 });

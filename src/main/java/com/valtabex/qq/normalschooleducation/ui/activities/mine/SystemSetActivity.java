@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AppUtils;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.base.BaseActivity;
-import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.AgentInfoEntity;
 import com.valtabex.qq.normalschooleducation.service.model.AppUpdateEntity;
@@ -38,10 +37,8 @@ import com.valtabex.qq.normalschooleducation.service.presenter.MinePresenter;
 import com.valtabex.qq.normalschooleducation.service.presenter.PromotionPresenter;
 import com.valtabex.qq.normalschooleducation.service.view.MineView;
 import com.valtabex.qq.normalschooleducation.service.view.PromotionView;
-import com.valtabex.qq.normalschooleducation.ui.activities.login.LoginSelectActivity;
 import com.valtabex.qq.normalschooleducation.utils.CommonRichTextActivity;
 import com.valtabex.qq.normalschooleducation.utils.PopDialogUtils;
-import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 import com.valtabex.qq.normalschooleducation.utils.ToastUtil;
 
 import java.util.List;
@@ -143,28 +140,13 @@ public class SystemSetActivity extends BaseActivity implements MineView, Promoti
                 PopDialogUtils.popCommonDialog(this, "确认退出登录吗？", new PopDialogUtils.OnConfirmClick() {
                     @Override
                     public void OnConfirmClickListener() {
-                        logout();
+                        mPromotionPresenter.logout();
                     }
                 });
                 break;
         }
     }
 
-    /**
-     * 清除登录信息，关闭所有页面，回到登录选择页。
-     */
-    private void logout() {
-        ConstantInfo.user_token = "";
-        ConstantInfo.userId = 0;
-        ConstantInfo.userPhone = "";
-        ConstantInfo.isVip = false;
-        SPUtils.put("token", "");
-        SPUtils.put("userId", 0);
-        SPUtils.put("phone", "");
-        SPUtils.put("VIP", false);
-        startActivity(new Intent(this, LoginSelectActivity.class));
-        AllActivitiesHolder.finishAllAct();
-    }
 
     @Override
     public void getMyEquipmentNumSuccess(List<MyEquipmentEntity> data) {
