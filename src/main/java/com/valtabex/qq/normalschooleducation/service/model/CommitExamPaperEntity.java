@@ -1,9 +1,100 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * The result of a handed-in exam paper, passed on to the result screen.
+ * The result of a handed-in exam paper, passed on to the result screen: the score, the counts, the
+ * time used and one cell a question.
  */
 public class CommitExamPaperEntity implements Serializable {
+
+    private int score;
+    private int totalScore;
+    private int correctNum;
+    private int incorrectNum;
+    private int noAnswerNum;
+    private String useTime;
+    private List<AnswerSheetBean> answerSheet;
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(int totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public int getCorrectNum() {
+        return correctNum;
+    }
+
+    public void setCorrectNum(int correctNum) {
+        this.correctNum = correctNum;
+    }
+
+    public int getIncorrectNum() {
+        return incorrectNum;
+    }
+
+    public void setIncorrectNum(int incorrectNum) {
+        this.incorrectNum = incorrectNum;
+    }
+
+    public int getNoAnswerNum() {
+        return noAnswerNum;
+    }
+
+    public void setNoAnswerNum(int noAnswerNum) {
+        this.noAnswerNum = noAnswerNum;
+    }
+
+    public String getUseTime() {
+        return useTime;
+    }
+
+    public void setUseTime(String useTime) {
+        this.useTime = useTime;
+    }
+
+    public List<AnswerSheetBean> getAnswerSheet() {
+        return answerSheet;
+    }
+
+    public void setAnswerSheet(List<AnswerSheetBean> answerSheet) {
+        this.answerSheet = answerSheet;
+    }
+
+    /**
+     * One question: 1-based index; status 0 wrong, 1 right, any other value not answered.
+     */
+    public static class AnswerSheetBean implements Serializable {
+
+        private int index;
+        private int status;
+
+        public int getIndex() {
+            return index;
+        }
+
+        public void setIndex(int index) {
+            this.index = index;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
 }

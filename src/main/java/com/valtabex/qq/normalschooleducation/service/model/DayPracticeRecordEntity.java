@@ -1,7 +1,45 @@
 package com.valtabex.qq.normalschooleducation.service.model;
 
 /**
- * The record of a day's random practice; no screen reads its members yet.
+ * The record of a day's random practice: how many questions the day has, how many are answered and
+ * wrong, and the position to continue from.
  */
 public class DayPracticeRecordEntity {
+
+    private int questionCount;
+    private int answerCount;
+    private int incorrectCount;
+    private int questionIndex;
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public void setQuestionCount(int questionCount) {
+        this.questionCount = questionCount;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public void setAnswerCount(int answerCount) {
+        this.answerCount = answerCount;
+    }
+
+    public int getIncorrectCount() {
+        return incorrectCount;
+    }
+
+    public void setIncorrectCount(int incorrectCount) {
+        this.incorrectCount = incorrectCount;
+    }
+
+    public int getQuestionIndex() {
+        return questionIndex;
+    }
+
+    public void setQuestionIndex(int questionIndex) {
+        this.questionIndex = questionIndex;
+    }
 }
