@@ -1,0 +1,112 @@
+package com.valtabex.qq.normalschooleducation;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared set-up of the job tests: the backend replacement on a free port with the app's base-URL
+ * setting pointed at it, ConstantInfo back at its start values, and helpers that drive screens under
+ * Robolectric's paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static final Map<Field, Object> START_VALUES = new HashMap<>();
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        resetConstantInfo();
+        AllActivitiesHolder.finishAllAct();
+        backend = Backend.start(0);
+        ConstantInfo.BASE_URL = backend.baseUrl();
+        ConstantInfo.OCR_URL = backend.baseUrl() + "ocr/general_basic";
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** ConstantInfo's statics outlive a test in Robolectric's sandbox: put back their first values. */
+    private static void resetConstantInfo() throws Exception {
+        for (Field f : ConstantInfo.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+            f.setAccessible(true);
+            if (!START_VALUES.containsKey(f)) {
+                Object v = f.get(null);
+                START_VALUES.put(f, v instanceof List ? new ArrayList<>((List<?>) v) : v);
+            } else {
+                Object v = START_VALUES.get(f);
+                f.set(null, v instanceof List ? new ArrayList<>((List<?>) v) : v);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies land from io threads); at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper (delayed posts, double-click guards). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    protected static void click(View view) {
+        idleFor(1000);
+        view.performClick();
+        idle();
+    }
+
+    /** The activity the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
