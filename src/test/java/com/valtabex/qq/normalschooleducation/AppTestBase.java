@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
+import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -66,6 +68,25 @@ public abstract class AppTestBase {
                 f.set(null, v instanceof List ? new ArrayList<>((List<?>) v) : v);
             }
         }
+    }
+
+    /**
+     * A registered user with exam information chosen, logged in as StartActivity restores a login
+     * (token, id and phone in ConstantInfo and in the preferences, privacy consent given).
+     */
+    protected JsonObject loginAs(String mobile) {
+        JsonObject user = backend.newUser(mobile, "123456");
+        user.addProperty("isSetSubject", true);
+        String token = backend.login(user);
+        int id = user.get("id").getAsInt();
+        SPUtils.put("private", true);
+        SPUtils.put("token", token);
+        SPUtils.put("userId", id);
+        SPUtils.put("phone", mobile);
+        ConstantInfo.user_token = token;
+        ConstantInfo.userId = id;
+        ConstantInfo.userPhone = mobile;
+        return user;
     }
 
     /** Runs the main looper until the condition holds (replies land from io threads); at most 10 s. */
