@@ -1,0 +1,7 @@
+// Part of the backend stand-in (see Backend): sign-in, registration, SMS codes, the start-up advert (login/*, advertise/*, area/*).
+package backend;
+
+class LoginApi {
+    static void register(Backend b) {
+    }
+}
