@@ -693,15 +693,14 @@ public class GeneralNoticeActivity extends BaseActivity implements NoticeView {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A province change resets the city label and sets currentCityPos to -1 so no
-                    // city is ticked. cityName keeps the old city until a new one is picked, so a
-                    // refresh in between still sends the old city with the new province. No notice
-                    // refresh is started here.
+                    // A province change resets the city label and filter and sets currentCityPos to
+                    // -1 so no city is ticked. No notice refresh is started here.
                     currentPos = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     provinces = item.getName();
                     mTvProvince.setText(item.getName());
                     mTvCity.setText("请选择");
+                    cityName = "";
                     currentCityPos = -1;
                     //再次加载城市
                     mNoticePresenter.getCityData(item.getId());
