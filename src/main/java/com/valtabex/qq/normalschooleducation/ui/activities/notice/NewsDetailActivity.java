@@ -81,8 +81,8 @@ public class NewsDetailActivity extends BaseActivity implements NoticeView {
         categoryName = getIntent().getStringExtra("categoryName");
         releaseTime = getIntent().getStringExtra("releaseTime");
         newsContent = getIntent().getStringExtra("newsContent");
-        // The share title starts as the title from the intent; the title later loaded from the
-        // server updates only the header text, not this value.
+        // The share title starts as the title from the intent (none from a banner or an advert);
+        // the title later loaded from the server replaces it.
         currentTitle = newsTitle;
         mNoticePresenter = new NoticePresenter(this);
         mNoticePresenter.onCreate();
@@ -263,6 +263,7 @@ public class NewsDetailActivity extends BaseActivity implements NoticeView {
     public void getArticleDetailDataSuccess(ArticleDetailEntity articleDetailEntity) {
         mCourseAdapter.setNewInstance(articleDetailEntity.getProductVos());
         tv_title_one.setText(articleDetailEntity.getTitle());
+        currentTitle = articleDetailEntity.getTitle();
         mStvNewsTag.setText(articleDetailEntity.getCategoryName());
         mTvNewsTime.setText(articleDetailEntity.getCreateTime());
         // The content goes into a new WebView that is built with the progress dialog.
