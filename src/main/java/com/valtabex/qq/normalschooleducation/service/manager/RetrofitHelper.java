@@ -13,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit for the app, on ConstantInfo.BASE_URL; it is built again when that setting has
- * changed. Every request carries the login token in the "token" header once the user has one.
+ * changed. Every request carries the selected subject (ConstantInfo.subjectId) in the "appid" header
+ * and the login token in the "token" header once the user has one.
  */
 public class RetrofitHelper {
     private static RetrofitHelper instance;
@@ -24,7 +25,7 @@ public class RetrofitHelper {
         mBaseUrl = baseUrl;
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
-                    Request request = chain.request();
+                    Request request = chain.request().newBuilder().header("appid", String.valueOf(ConstantInfo.subjectId)).build();
                     if (!TextUtils.isEmpty(ConstantInfo.user_token)) {
                         request = request.newBuilder().header("token", ConstantInfo.user_token).build();
                     }
