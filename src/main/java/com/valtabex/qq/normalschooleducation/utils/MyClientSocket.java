@@ -4,17 +4,14 @@ import android.util.Log;
 
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * The app's socket client: MainActivity opens it and closes it. It connects on its own thread to
- * ConstantInfo.SOCKET_HOST:SOCKET_PORT, says who the user is and logs what the server sends; when
- * nothing answers it only logs that.
+ * The app's socket client: MainActivity opens it and closes it. Nothing in the app reads from or
+ * writes to it, so it only connects, on its own thread, to ConstantInfo.SOCKET_HOST:SOCKET_PORT
+ * and closes; when nothing listens there it only logs that.
  */
 public class MyClientSocket {
     private static Socket mSocket;
@@ -23,21 +20,13 @@ public class MyClientSocket {
         downServer();
         final Socket socket = new Socket();
         mSocket = socket;
-        Thread thread = new Thread(() -> {
+        new Thread(() -> {
             try {
                 socket.connect(new InetSocketAddress(ConstantInfo.SOCKET_HOST, ConstantInfo.SOCKET_PORT), 5000);
-                new PrintWriter(socket.getOutputStream(), true).println(ConstantInfo.userId);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    Log.i("socket", line);
-                }
             } catch (IOException e) {
-                Log.i("socket", "closed: " + e.getMessage());
+                Log.i("socket", "connect: " + e.getMessage());
             }
-        });
-        thread.setDaemon(true);
-        thread.start();
+        }).start();
     }
 
     public static void downServer() {
