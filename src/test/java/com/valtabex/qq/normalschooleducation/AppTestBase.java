@@ -11,6 +11,7 @@ import android.view.View;
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.utils.CommonUtils;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.lang.reflect.Field;
@@ -129,5 +130,13 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** CommonUtils' double-click guard keeps the last click time of an earlier test, whose clock ran on: back to its start value. */
+    @Before
+    public void resetClickGuard() throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
     }
 }
