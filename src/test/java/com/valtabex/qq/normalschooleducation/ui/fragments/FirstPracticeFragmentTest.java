@@ -134,9 +134,9 @@ public class FirstPracticeFragmentTest extends AppTestBase {
     public void homeShowsTheSubjectsSectionsAndATabLoadsItsSubject() throws Exception {
         user.addProperty("cityName", "北京市");
         ConstantInfo.city = "北京市";
-        openHome(1, 2, 3);
+        openHome(131, 132, 133);
         RecyclerView tabs = v(R.id.rv_top_classify);
-        assertEquals(Arrays.asList("综合素质", "教育知识与能力", "学科知识与教学能力"), texts(tabs, R.id.tv_title));
+        assertEquals(Arrays.asList("综合素质（中学）", "教育知识与能力", "学科知识与教学能力"), texts(tabs, R.id.tv_title));
         assertEquals("北京市", ((TextView) v(R.id.stv_location)).getText().toString());
         assertEquals("北京市", ConstantInfo.welcomeCity);
         assertEquals(Arrays.asList("第一章 职业理念", "第二章 教育法律法规", "第三章 文化素养", "北京地方考点"), texts(v(R.id.rv_zjlx), R.id.tv_practice_title));
@@ -149,10 +149,10 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals("开通VIP会员，畅享全部题库", ((TextView) ((ViewGroup) v(R.id.marqueeView)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, v(R.id.rl_vip_prompt).getVisibility());
         assertEquals(View.VISIBLE, v(R.id.rl_first_advertise).getVisibility());
-        assertEquals(1, ConstantInfo.subjectId);
+        assertEquals(131, ConstantInfo.subjectId);
 
         click(row(tabs, 1));
-        assertEquals(2, ConstantInfo.subjectId);
+        assertEquals(132, ConstantInfo.subjectId);
         assertEquals(1, ConstantInfo.subjectPos);
         waitFor(() -> count(v(R.id.rv_zjlx)) == 2 && banner().getAdapter().getCount() == 2
                 && ((ViewGroup) v(R.id.group)).getChildCount() == 1 && v(R.id.ll_click_zxst).getVisibility() == View.GONE);
@@ -163,20 +163,20 @@ public class FirstPracticeFragmentTest extends AppTestBase {
     /** Job 2: closing the advert and the VIP strip is kept by the server; a VIP user gets no strip. */
     @Test
     public void closedAdvertAndVipStripStayClosed() throws Exception {
-        openHome(1);
+        openHome(131);
         click(v(R.id.iv_delete_advertise));
         waitFor(() -> v(R.id.rl_first_advertise).getVisibility() == View.GONE);
         click(v(R.id.ll_close_vip));
         waitFor(() -> v(R.id.rl_vip_prompt).getVisibility() == View.GONE);
         assertTrue(user.has("advertClosed") && user.has("vipNoticeClosed"));
 
-        openHome(1);
+        openHome(131);
         assertEquals(View.GONE, v(R.id.rl_first_advertise).getVisibility());
         assertEquals(View.GONE, v(R.id.rl_vip_prompt).getVisibility());
 
         user = loginAs("13800000017");
         user.addProperty("vip", true);
-        openHome(1);
+        openHome(131);
         assertEquals(View.VISIBLE, v(R.id.rl_first_advertise).getVisibility());
         assertEquals(View.GONE, v(R.id.rl_vip_prompt).getVisibility());
     }
@@ -184,36 +184,36 @@ public class FirstPracticeFragmentTest extends AppTestBase {
     /** Job 3: the subject sheet refuses an empty selection; subjects added and removed are saved and the tabs reload. */
     @Test
     public void editSubjectsRefusesNoneSavesAndReloadsTheTabs() throws Exception {
-        openHome(1, 2);
+        openHome(131, 132);
         click(v(R.id.iv_add_classify));
         RecyclerView have = main.findViewById(R.id.rv_have_report), can = main.findViewById(R.id.rv_can_choice);
-        assertEquals(Arrays.asList("综合素质", "教育知识与能力"), texts(have, R.id.stv_title));
+        assertEquals(Arrays.asList("综合素质（中学）", "教育知识与能力"), texts(have, R.id.stv_title));
         assertEquals(Arrays.asList("学科知识与教学能力", "保教知识与能力"), texts(can, R.id.tv_subject_name));
         click(row(have, 0).findViewById(R.id.iv_close));
         click(row(have, 0).findViewById(R.id.iv_close));
         click(main.findViewById(R.id.stv_save));
         assertEquals("请至少选择一个科目保存！", toast());
         assertNotNull(main.findViewById(R.id.stv_save));
-        assertEquals("[1,2]", user.get("subjectIds").toString());
+        assertEquals("[131,132]", user.get("subjectIds").toString());
 
-        assertEquals(Arrays.asList("学科知识与教学能力", "保教知识与能力", "综合素质", "教育知识与能力"), texts(can, R.id.tv_subject_name));
+        assertEquals(Arrays.asList("学科知识与教学能力", "保教知识与能力", "综合素质（中学）", "教育知识与能力"), texts(can, R.id.tv_subject_name));
         click(row(can, 1));
         click(row(can, 2));
         assertEquals(Arrays.asList("保教知识与能力", "教育知识与能力"), texts(have, R.id.stv_title));
         click(main.findViewById(R.id.stv_save));
         waitFor(() -> "保存科目成功！".equals(toast()));
-        assertEquals("[4,2]", user.get("subjectIds").toString());
+        assertEquals("[112,132]", user.get("subjectIds").toString());
         RecyclerView tabs = v(R.id.rv_top_classify);
         waitFor(() -> texts(tabs, R.id.tv_title).equals(Arrays.asList("保教知识与能力", "教育知识与能力")));
         // the selected subject was removed: the first tab is selected and loaded
-        waitFor(() -> ConstantInfo.subjectId == 4 && count(v(R.id.rv_zjlx)) == 1);
+        waitFor(() -> ConstantInfo.subjectId == 112 && count(v(R.id.rv_zjlx)) == 1);
     }
 
     /** Job 4: leaf chapters open practice with id and name; VIP chapters for a non-VIP user open the upgrade screen (level 3: the VIP prompt). */
     @Test
     public void chapterRowsOpenPracticeBehindTheVipGate() throws Exception {
         ConstantInfo.city = "北京市";
-        openHome(1);
+        openHome(131);
         RecyclerView first = v(R.id.rv_zjlx);
         assertChapter(104, "北京地方考点", clickRow(first, 3));
         assertOpens(UpgradeVipActivity.class, clickRow(first, 1));
@@ -241,7 +241,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
     /** Job 4: each module type opens its screen with the extras it reads. */
     @Test
     public void moduleGridOpensTheScreenOfEachType() throws Exception {
-        openHome(1);
+        openHome(131);
         ViewPager pages = v(R.id.vp_tab);
         Map<String, Intent> opened = new HashMap<>();
         for (int p = 0; p < pages.getChildCount(); p++) {
@@ -272,7 +272,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
     /** Job 4: banner targets by linkTo, notices by type, the advert, search, picture search, the location label and my special sets. */
     @Test
     public void bannersNoticesAdvertAndHeaderOpenTheirTargets() throws Exception {
-        openHome(1, 2);
+        openHome(131, 132);
         waitFor(() -> banner().getAdapter() != null && count(v(R.id.rv_zxtk)) > 0);
         Intent rich = clickBanner(0);
         assertOpens(CommonRichTextActivity.class, rich);
@@ -323,7 +323,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         JsonArray bought = new JsonArray();
         bought.add(501);
         user.add("specialIds", bought);
-        openHome(1);
+        openHome(131);
         RecyclerView sets = v(R.id.rv_zxtk);
         waitFor(() -> count(sets) == 2);
         click(v(R.id.ll_click_zxst));
