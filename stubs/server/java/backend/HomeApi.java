@@ -3,5 +3,7 @@ package backend;
 
 class HomeApi {
     static void register(Backend b) {
+        // for issue 13 (until the home tab's own version lands): the subjects of the notes and error-report tabs.
+        b.get("miniapp/getUserSubject", (r, user) -> b.list("user", "subjects"));
     }
 }
