@@ -2,6 +2,7 @@ package com.valtabex.qq.normalschooleducation.ui.activities.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,8 +51,10 @@ public class VerifyOldPhoneNumberActivity extends BaseActivity implements MineVi
         mMinePresenter.onCreate();
         mMinePresenter.attachView(this);
         mTvTitle.setText("更换手机号");
-        mTvCurrentPhone.setText("当前绑定的手机号为" + ConstantInfo.userPhone.substring(0, 3) + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()) + "，请先进行验证");
-        mTvOldPhone.setText(ConstantInfo.userPhone.substring(0, 3) + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()));
+        if (!TextUtils.isEmpty(ConstantInfo.userPhone)) {
+            mTvCurrentPhone.setText("当前绑定的手机号为" + ConstantInfo.userPhone.substring(0, 3) + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()) + "，请先进行验证");
+            mTvOldPhone.setText(ConstantInfo.userPhone.substring(0, 3) + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()));
+        }
     }
 
     @Override
