@@ -1,0 +1,61 @@
+package com.valtabex.qq.normalschooleducation.ui.activities.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.valtabex.qq.normalschooleducation.AppTestBase;
+import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.ui.activities.firstpage.SingleSearchQuestionActivity;
+
+import org.junit.Test;
+
+public class MyRedressWrongActivityTest extends AppTestBase {
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Error reports per subject with their review state, "查看题目" opens the question, a long press deletes after confirming. */
+    @Test
+    public void reportsPerSubjectViewQuestionAndDelete() throws Exception {
+        JsonObject user = loginAs("13800000061");
+        MyRedressWrongActivity a = launch(MyRedressWrongActivity.class);
+        RecyclerView tabs = a.findViewById(R.id.rv_top_classify), reports = a.findViewById(R.id.rv_redress_wrong);
+        waitFor(() -> reports.getAdapter().getItemCount() == 2 && reports.getChildCount() == 2);
+        assertEquals("报错类型：答案有误", text(reports, 0, R.id.tv_wrong_type));
+        assertEquals("未审核", text(reports, 0, R.id.tv_check_state));
+        assertEquals(View.GONE, reports.getChildAt(0).findViewById(R.id.sll_pass).getVisibility());
+        assertEquals("审核通过", text(reports, 1, R.id.tv_check_state));
+        assertEquals("已修正，感谢反馈。", text(reports, 1, R.id.tv_manager_comment));
+
+        click(reports.getChildAt(1).findViewById(R.id.tv_look_question));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent question = started(a);
+        assertEquals(SingleSearchQuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(9002, question.getIntExtra("questionId", 0));
+
+        click(tabs.getChildAt(1));
+        waitFor(() -> reports.getAdapter().getItemCount() == 1 && reports.getChildCount() == 1);
+        assertEquals("审核不通过", text(reports, 0, R.id.tv_check_state));
+        reports.getChildAt(0).performLongClick();
+        idle();
+        View dialog = (View) a.findViewById(R.id.tv_confirm).getParent().getParent();
+        assertEquals("确认删除该条纠错吗？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        click(a.findViewById(R.id.tv_cancel));
+        assertEquals(3, user.getAsJsonArray("corrections").size());
+        reports.getChildAt(0).performLongClick();
+        idle();
+        click(a.findViewById(R.id.tv_confirm));
+        waitFor(() -> "删除纠错成功！".equals(toast()));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) reports.getAdapter()).getData().isEmpty());
+        assertEquals(2, user.getAsJsonArray("corrections").size());
+    }
+}
