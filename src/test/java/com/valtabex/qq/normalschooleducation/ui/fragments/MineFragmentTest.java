@@ -48,7 +48,7 @@ public class MineFragmentTest extends AppTestBase {
     @Test
     public void profileBadgeVipPanelAndRows() throws Exception {
         JsonObject user = loginAs("13800000001");
-        ConstantInfo.isServiceOpen = true;
+        backend.seed.getAsJsonObject("home").getAsJsonObject("appConfig").addProperty("uploadExampaperOpen", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MainActivity main = openMineTab(controller);
         assertEquals("用户0001", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
@@ -81,7 +81,7 @@ public class MineFragmentTest extends AppTestBase {
     @Test
     public void everyRowOpensItsScreen() throws Exception {
         loginAs("13800000002");
-        ConstantInfo.isProvideReal = true;
+        backend.seed.getAsJsonObject("home").getAsJsonObject("appConfig").addProperty("serviceOpen", false);
         MainActivity main = openMineTab(Robolectric.buildActivity(MainActivity.class));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_provide_real).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_contract_us).getVisibility());
