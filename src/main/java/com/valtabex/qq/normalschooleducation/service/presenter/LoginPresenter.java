@@ -544,7 +544,7 @@ public class LoginPresenter implements BasePresenter {
 						if (isSetSubjectJson != null) {
 							if (isSetSubjectJson.getCode() == 1000) {
 								ConstantInfo.isSetSubject = (boolean) isSetSubjectJson.getData();
-								getAdvertisePic(3);
+								getAdvertisePicOne(3);
 							}
 						}
 					}

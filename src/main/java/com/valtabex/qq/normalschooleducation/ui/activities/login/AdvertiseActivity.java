@@ -81,7 +81,7 @@ public class AdvertiseActivity extends BaseActivity
                         startActivityForResult(new Intent(this, CommonRichTextActivity.class).putExtra("type",2).putExtra("title",mAdvertiseEntity.getTitle()).putExtra("rich",mAdvertiseEntity.getContent()),100);
                     }else if(mAdvertiseEntity.getLinkTo()==3){
                         //跳转到新闻详情
-                        startActivity(new Intent(this, NewsDetailActivity.class).putExtra("articleNoticeId",mAdvertiseEntity.getContent()).putExtra("type",1));
+                        startActivity(new Intent(this, NewsDetailActivity.class).putExtra("articleNoticeId",Integer.parseInt(mAdvertiseEntity.getContent())).putExtra("type",1));
 
                     }else if(mAdvertiseEntity.getLinkTo()==6){
                         // 小程序
