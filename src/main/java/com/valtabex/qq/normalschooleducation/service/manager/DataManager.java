@@ -339,7 +339,7 @@ public class DataManager {
         }
         // Unlike usePasswordLogin, the model comes before the key here. This order must match
         // RetrofitService.codeLogin.
-        return mRetrofitService.codeLogin(mobile, code, EquipmentInfoTools.getSystemModel(), ConstantInfo.key, ConstantInfo.currentTime, "android");
+        return mRetrofitService.codeLogin(code, mobile, EquipmentInfoTools.getSystemModel(), ConstantInfo.key, ConstantInfo.currentTime, "android");
     }
 
     /**

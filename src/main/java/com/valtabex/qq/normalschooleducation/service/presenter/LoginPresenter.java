@@ -293,7 +293,7 @@ public class LoginPresenter implements BasePresenter {
 	 */
 	public void updatePassword(String phoneNumber, String code, String newPassword) {
 		mLoginView.showProgress();
-		mDataManager.updatePassword(phoneNumber, code, newPassword)
+		mDataManager.updatePassword(phoneNumber, newPassword, code)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<BaseResultEntity<Object>>() {

@@ -82,8 +82,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                 if (!mLoginPresenter.checkVerifyCode(mEdtInputCode, latestCode)) {
                     return;
                 }
-                // The presenter's first parameter goes out as authCode, the second as mobile.
-                mLoginPresenter.codeLogin(latestCode, phone);
+                mLoginPresenter.codeLogin(phone, latestCode);
                 break;
         }
     }

@@ -75,8 +75,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView {
                 if (!mLoginPresenter.judgePwd(mEdtInputPassword, mEdtInputPassword)) {
                     return;
                 }
-                // The presenter hands its parameters on as mobile, password, authCode.
-                mLoginPresenter.updatePassword(phone, mEdtInputPassword.getText().toString(), latestCode);
+                mLoginPresenter.updatePassword(phone, latestCode, mEdtInputPassword.getText().toString());
                 break;
         }
     }
