@@ -179,7 +179,11 @@ public class ChangeExamActivity extends BaseActivity implements FirstView {
                 stvName.getShapeBuilder().setShapeSolidColor(getResources().getColor(R.color.orange_one)).into(stvName);
                 stvName.setTextColor(getResources().getColor(R.color.white));
                 studyPhaseId = item.getId();
+                // getExamSubject reads the target from ConstantInfo, which keeps the saved one until confirm.
+                int savedTargetId = ConstantInfo.targetId;
+                ConstantInfo.targetId = targetId;
                 mFirstPresenter.getExamSubject(item.getId());
+                ConstantInfo.targetId = savedTargetId;
                 // After a phase is bound, the first subject is highlighted by default. Position 0
                 // is used unless the subject load later finds the saved subject.
                 currentSubjectPos = 0;
