@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
@@ -23,6 +25,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.LoginApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +132,22 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The SMS code the backend sent to this phone for this type (1 register or bind, 2 login, 3 reset),
+     * as the phone's owner reads it, once the app's reply has landed too.
+     */
+    protected String smsCode(String mobile, int type) throws InterruptedException {
+        waitFor(() -> LoginApi.smsCode(backend, mobile, type) != null);
+        Thread.sleep(300);
+        idle();
+        return LoginApi.smsCode(backend, mobile, type);
+    }
+
+    /** The row at this adapter position of a list, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

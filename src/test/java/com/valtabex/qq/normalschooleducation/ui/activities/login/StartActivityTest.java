@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
+import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.service.model.AdvertiseEntity;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 public class StartActivityTest extends AppTestBase {
 
@@ -32,5 +36,44 @@ public class StartActivityTest extends AppTestBase {
         assertTrue((boolean) SPUtils.get("private", false));
         assertEquals(LoginSelectActivity.class.getName(), started(start).getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    /** A stored login with exam information: the splash asks the server and shows the start-up advert. */
+    @Test
+    public void storedLoginShowsTheAdvert() throws Exception {
+        loginAs("13800000001");
+        Intent next = next(launch(StartActivity.class));
+        assertEquals(AdvertiseActivity.class.getName(), next.getComponent().getClassName());
+        AdvertiseEntity ad = (AdvertiseEntity) next.getSerializableExtra("advertiseEntity");
+        assertEquals("教资备考指南", ad.getTitle());
+        assertEquals(3, ad.getLinkTo());
+    }
+
+    /** With no start-up advert the splash goes on to the main screen (B5); without exam information to onboarding. */
+    @Test
+    public void storedLoginWithoutAdvertOrExamInfo() throws Exception {
+        backend.list("login", "adverts").remove(0);
+        loginAs("13800000001");
+        assertEquals(MainActivity.class.getName(), next(launch(StartActivity.class)).getComponent().getClassName());
+        loginAs("13800000002").addProperty("isSetSubject", false);
+        assertEquals(WelcomePageOneActivity.class.getName(), next(launch(StartActivity.class)).getComponent().getClassName());
+    }
+
+    /** A token the server no longer knows: code 8007 clears it and opens the login choice. */
+    @Test
+    public void expiredSessionOpensLoginChoice() throws Exception {
+        loginAs("13800000001");
+        backend.tokens.clear();
+        Intent next = next(launch(StartActivity.class));
+        assertEquals(LoginSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("whichIntent", 0));
+        assertEquals("", ConstantInfo.user_token);
+        assertEquals("", SPUtils.get("token", "x"));
+    }
+
+    private static Intent next(StartActivity start) throws InterruptedException {
+        idleFor(300);
+        waitFor(() -> Shadows.shadowOf(start).peekNextStartedActivity() != null);
+        return started(start);
     }
 }
