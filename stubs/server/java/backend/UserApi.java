@@ -14,8 +14,7 @@ import java.util.function.Predicate;
 
 /**
  * Per user, on the user object: profile fields (name, headImage, mobile, vip, vipEndTime, agent,
- * agentId, wxAccount, wxQrCode, appOpenId), wallet (balance, totalReward), the sent SMS codes
- * ("codes": mobile → code) and practice settings. Lists that start from the seed (coupons, notes,
+ * agentId, wxAccount, wxQrCode, appOpenId), wallet (balance, totalReward) and practice settings. Lists that start from the seed (coupons, notes,
  * corrections, promoted users, income, devices) are copied onto the user the first time they are
  * read; exchanges and feedback start empty. Redeemed activation codes are used up for everyone.
  */
@@ -54,11 +53,11 @@ class UserApi {
         });
         b.post("user/checkOldMobile", (r, user) -> {
             if (!r.q("oldMobile", "").equals(str(user, "mobile"))) return Backend.fail(900, "手机号与当前绑定的不一致");
-            return codeOk(user, r.q("oldMobile"), r.q("authCode")) ? null : Backend.fail(900, "验证码不正确");
+            return LoginApi.codeOk(b, r.q("oldMobile"), 3, r.q("authCode")) ? null : Backend.fail(900, "验证码不正确");
         });
         b.post("user/updateUserMobile", (r, user) -> {
             String mobile = r.q("mobile", "");
-            if (!codeOk(user, mobile, r.q("authCode"))) return Backend.fail(900, "验证码不正确");
+            if (!LoginApi.codeOk(b, mobile, 1, r.q("authCode"))) return Backend.fail(900, "验证码不正确");
             JsonObject other = b.userByMobile(mobile);
             if (other != null && other != user) return Backend.fail(900, "该手机号已绑定其他账号");
             user.addProperty("mobile", mobile);
@@ -251,10 +250,6 @@ class UserApi {
         user.add("totalReward", seed.getAsJsonObject("wallet").get("totalReward"));
     }
 
-    private static boolean codeOk(JsonObject user, String mobile, String code) {
-        return user.has("codes") && user.getAsJsonObject("codes").has(mobile)
-                && user.getAsJsonObject("codes").get(mobile).getAsString().equals(code);
-    }
 
     private static JsonObject agent(JsonObject seed, String agentId) {
         JsonObject a = Backend.find(seed.getAsJsonArray("agents"), o -> o.get("agentId").getAsString().equals(agentId));

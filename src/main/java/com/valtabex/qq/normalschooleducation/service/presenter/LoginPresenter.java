@@ -293,7 +293,7 @@ public class LoginPresenter implements BasePresenter {
 	 */
 	public void updatePassword(String phoneNumber, String code, String newPassword) {
 		mLoginView.showProgress();
-		mDataManager.updatePassword(phoneNumber, code, newPassword)
+		mDataManager.updatePassword(phoneNumber, newPassword, code)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -544,7 +544,7 @@ public class LoginPresenter implements BasePresenter {
 						if (isSetSubjectJson != null) {
 							if (isSetSubjectJson.getCode() == 1000) {
 								ConstantInfo.isSetSubject = (boolean) isSetSubjectJson.getData();
-								getAdvertisePic(3);
+								getAdvertisePicOne(3);
 							}
 						}
 					}

@@ -19,13 +19,10 @@ import org.junit.Test;
 /** Changing the bound phone: VerifyOldPhoneNumberActivity (from PersonalInfo / SystemSet) → ChangePhoneActivity. */
 public class VerifyOldPhoneNumberActivityTest extends AppTestBase {
 
-    /** Asks for a code to the phone and waits until the server has sent it. */
-    private static String requestCode(Activity a, JsonObject user, String phone) throws Exception {
+    /** Asks for a code to the phone (type 3 old phone, 1 new phone) and reads it as the phone's owner. */
+    private String requestCode(Activity a, String phone, int type) throws Exception {
         click(a.findViewById(R.id.tv_get_code));
-        waitFor(() -> user.has("codes") && user.getAsJsonObject("codes").has(phone));
-        Thread.sleep(300); // the reply, which the screen keeps to check the typed code, lands just after
-        idle();
-        return user.getAsJsonObject("codes").get(phone).getAsString();
+        return smsCode(phone, type);
     }
 
     private static void confirm(Activity a, String code) {
@@ -38,7 +35,7 @@ public class VerifyOldPhoneNumberActivityTest extends AppTestBase {
         JsonObject user = loginAs("13800000021");
         VerifyOldPhoneNumberActivity verify = launch(VerifyOldPhoneNumberActivity.class);
         assertEquals("138****0021", ((TextView) verify.findViewById(R.id.tv_old_phone)).getText().toString());
-        String code = requestCode(verify, user, "13800000021");
+        String code = requestCode(verify, "13800000021", 3);
         confirm(verify, code.equals("111111") ? "222222" : "111111");
         assertEquals("验证码不正确！", toast());
         assertFalse(verify.isFinishing());
@@ -49,7 +46,7 @@ public class VerifyOldPhoneNumberActivityTest extends AppTestBase {
 
         ChangePhoneActivity change = launch(ChangePhoneActivity.class);
         ((EditText) change.findViewById(R.id.edt_input_phone)).setText("13900000099");
-        confirm(change, requestCode(change, user, "13900000099"));
+        confirm(change, requestCode(change, "13900000099", 1));
         waitFor(change::isFinishing);
         assertEquals("更换手机号成功！", toast());
         assertEquals(120, shadowOf(change).getResultCode());
@@ -74,7 +71,7 @@ public class VerifyOldPhoneNumberActivityTest extends AppTestBase {
         click(change.findViewById(R.id.tv_get_code));
         assertEquals("手机号输入不合法！", toast());
         phone.setText("13900000088");
-        confirm(change, requestCode(change, user, "13900000088"));
+        confirm(change, requestCode(change, "13900000088", 1));
         waitFor(() -> "该手机号已绑定其他账号".equals(toast()));
         assertFalse(change.isFinishing());
         assertEquals("13800000022", user.get("mobile").getAsString());
