@@ -94,11 +94,15 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (replies land from io threads); at most 10 s. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             idle();
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue("condition not reached in 10 s", condition.getAsBoolean());
     }
@@ -154,8 +158,9 @@ public abstract class AppTestBase {
         return LoginApi.smsCode(backend, mobile, type);
     }
 
-    /** The row at this adapter position of a list, once the list has laid it out. */
-    protected static View row(RecyclerView list, int position) throws InterruptedException {
+    /** The row at this adapter position of a list, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

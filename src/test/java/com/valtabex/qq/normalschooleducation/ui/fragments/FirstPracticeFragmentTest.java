@@ -88,11 +88,6 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         return rv.getAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        idleFor(50);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> texts(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < count(rv); i++) out.add(((TextView) row(rv, i).findViewById(id)).getText().toString());

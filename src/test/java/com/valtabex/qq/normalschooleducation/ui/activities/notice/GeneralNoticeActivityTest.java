@@ -114,13 +114,6 @@ public class GeneralNoticeActivityTest extends AppTestBase {
         return ids;
     }
 
-    static View row(RecyclerView list, int position) {
-        idleFor(100);
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

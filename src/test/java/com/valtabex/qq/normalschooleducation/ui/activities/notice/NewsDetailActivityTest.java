@@ -31,7 +31,7 @@ public class NewsDetailActivityTest extends AppTestBase {
         WebView body = (WebView) ((ViewGroup) a.findViewById(R.id.ll_add_web)).getChildAt(0);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("正文内容"));
 
-        click(GeneralNoticeActivityTest.row(a.findViewById(R.id.rv_correlation_course), 1));
+        click(row(a.findViewById(R.id.rv_correlation_course), 1));
         Intent goods = started(a);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(3, goods.getIntExtra("id", 0));

@@ -36,14 +36,14 @@ public class NoticeDetailActivityTest extends AppTestBase {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("苏州市教育局"));
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_summary_list)).getAdapter().getItemCount());
 
-        View attachment = GeneralNoticeActivityTest.row(a.findViewById(R.id.rv_attachment), 1);
+        View attachment = row(a.findViewById(R.id.rv_attachment), 1);
         assertEquals("岗位表.xlsx", ((TextView) attachment.findViewById(R.id.tv_fj_name)).getText().toString());
         click(attachment.findViewById(R.id.tv_copy_link));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://files.notice.example/104-jobs.xlsx", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull("copy prompt", a.findViewById(R.id.tv_know));
 
-        click(GeneralNoticeActivityTest.row(a.findViewById(R.id.rv_correlation_course), 1));
+        click(row(a.findViewById(R.id.rv_correlation_course), 1));
         Intent goods = started(a);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(3, goods.getIntExtra("id", 0));
