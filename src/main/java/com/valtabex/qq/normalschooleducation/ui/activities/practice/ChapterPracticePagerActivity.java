@@ -1221,7 +1221,7 @@ if(entity.getAnswerCardDetails().get(0).getAnswerSheet().size()>300){
                                     // saves currentPosition.
                                     mRealTiPresenter.easyWrongExitRecord(0);
                                 } else if (sourceType == 1) {
-                                    mRealTiPresenter.addRandomRecord(day, currentPosition);
+                                    mRealTiPresenter.recordChapterPracticeOrAgain(examPaperId, currentPosition);
                                 } else {
                                     mRealTiPresenter.recordChapterPracticeOrAgain(examPaperId, currentPosition);
                                 }
@@ -1291,7 +1291,7 @@ if(entity.getAnswerCardDetails().get(0).getAnswerSheet().size()>300){
                                     // session can continue there.
                                     mRealTiPresenter.easyWrongExitRecord(currentPosition);
                                 } else if (sourceType == 1) {
-                                    mRealTiPresenter.addRandomRecord(day, currentPosition);
+                                    mRealTiPresenter.recordChapterPracticeOrAgain(examPaperId, currentPosition);
                                 } else {
                                     mRealTiPresenter.recordChapterPracticeOrAgain(examPaperId, currentPosition);
                                 }

@@ -103,6 +103,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -1060,14 +1061,15 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                         submitList.add(mExamQuestionEntity.getOptionList().get(i).getTitle());
                     }
                 }
-                // The picked letters and the correct letters are compared as joined strings, so
-                // they match only when both lists hold the same letters in the same order.
+                // The picked letters are sorted first, so the order of the taps does not matter when
+                // they are compared with the correct letters (in option order) as joined strings.
+                Collections.sort(mAnswerList);
                 if (StringToListUtil.listToStr(mAnswerList).equals(StringToListUtil.listToStr(submitList))) {
                     isRight=true;
                 } else {
                     isRight=false;
                 }
-                mSelectAnswerAdapter.setList(mExamQuestionEntity.getOptionList());
+                (mExamQuestionEntity.getOptionType() == 1 ? mSelectAnswerAdapter : mSelectPicAnswerAdapter).setList(mExamQuestionEntity.getOptionList());
                 selectAnswers = StringToListUtil.listToStr(mAnswerList);//选项上传
                 List<String> submitList1 = new ArrayList<>();
                 for(int i=0;i<mExamQuestionEntity.getOptionList().size();i++){
