@@ -11,6 +11,7 @@ import android.view.View;
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.utils.CommonUtils;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.lang.reflect.Field;
@@ -129,5 +130,27 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** CommonUtils' double-click guard keeps the last click time of an earlier test, whose clock ran on: back to its start value. */
+    @Before
+    public void resetClickGuard() throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
+    }
+
+    /** Sends a request to the backend as the logged-in app would (to set up what earlier screens store); returns the reply. */
+    protected String request(String method, String pathAndQuery) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", ConstantInfo.user_token);
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The view of the page a ViewPager of fragments shows now. */
+    protected static View currentPage(Activity activity, int pagerId) {
+        androidx.viewpager.widget.ViewPager vp = activity.findViewById(pagerId);
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
     }
 }
