@@ -1221,6 +1221,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 ll_video_teach.setVisibility(View.VISIBLE);
                 mAnalysisVideoAdapter.setNewInstance(videoTeachList);
                 LinearSnapHelper snapHelper = new LinearSnapHelper();
+                mRvPlayVideo.setOnFlingListener(null);
                 snapHelper.attachToRecyclerView(mRvPlayVideo);
             }
         }else{
