@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.AnswerCardEntity;
 import com.valtabex.qq.normalschooleducation.service.model.ExamQuestionEntity;
 
@@ -24,10 +25,11 @@ import org.junit.Test;
 
 public class DayPracticeMainActivityTest extends AppTestBase {
 
-    /** Home module 1: today's five questions; an answer shows on the answer card and in today's record, continue resumes after it, restart clears it. */
+    /** Home module 1: today's five questions of the subject; an answer shows on the answer card and in today's record, continue resumes after it, restart clears it. */
     @Test
     public void dailyPracticeKeepsTodaysRecord() throws Exception {
         loginAs("13800000041");
+        ConstantInfo.subjectId = 132;
         DayPracticeMainActivity day = launch(DayPracticeMainActivity.class);
         waitFor(() -> text(day, R.id.tv_all_questions).equals("5"));
         assertEquals("0", text(day, R.id.tv_done_questions));

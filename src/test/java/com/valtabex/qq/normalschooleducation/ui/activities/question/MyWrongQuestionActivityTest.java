@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.ui.activities.practice.ChapterPracticePagerActivity;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
@@ -21,10 +22,12 @@ import org.junit.Test;
 
 public class MyWrongQuestionActivityTest extends AppTestBase {
 
-    /** Home module 6: wrong answers counted by type; a type's questions practised again, a right one leaves the book unless the switch is off. */
+    /** Home module 6: wrong answers of the selected subject counted by type; a type's questions practised again, a right one leaves the book unless the switch is off. */
     @Test
     public void wrongBookPractiseAndRemoveOnceRight() throws Exception {
         loginAs("13800000051");
+        ConstantInfo.subjectId = 131;
+        answer(2001, "A");
         answer(1001, "A");
         answer(1011, "A");
         answer(1002, "A");
