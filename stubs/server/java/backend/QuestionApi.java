@@ -52,7 +52,7 @@ class QuestionApi {
     /** Every answer given: userId, questionId, right, day. */
     final List<JsonObject> log = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
-    byte[] png;
+    final byte[] png;
 
     QuestionApi(Backend b) throws IOException {
         this.b = b;
