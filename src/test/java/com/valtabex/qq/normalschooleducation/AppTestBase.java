@@ -164,4 +164,18 @@ public abstract class AppTestBase {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** Sends a request to the backend as the logged-in app would (to set up what earlier screens store); returns the reply. */
+    protected String request(String method, String pathAndQuery) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", ConstantInfo.user_token);
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The view of the page a ViewPager of fragments shows now. */
+    protected static View currentPage(Activity activity, int pagerId) {
+        androidx.viewpager.widget.ViewPager vp = activity.findViewById(pagerId);
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+    }
 }
