@@ -194,11 +194,6 @@ class QuestionApi {
             return views(u, ofType(st(u).favorites, r.qi("type", 0), subject(r)), null);
         });
         get("app/getFavoritesQuestionCard", (r, u) -> card(ofType(st(u).favorites, r.qi("type", 0), subject(r)), st(u).record("14:0"), -1));
-        post("user/updateUserConfig", (r, u) -> {
-            u.addProperty("RemoveCorrect", Boolean.parseBoolean(r.q("RemoveCorrect")));
-            return Backend.ok(null);
-        });
-
         get("app/getQuestionCommentApp", (r, u) -> {
             JsonArray out = new JsonArray();
             for (int i = comments.size() - 1; i >= 0; i--) {
@@ -276,7 +271,6 @@ class QuestionApi {
             arr(u, "corrections").add(c);
             return new Backend.Reply(Backend.OK, "提交成功，感谢您的纠错！", null);
         });
-        post("oss/uploadImages", r -> String.join(",", r.uploads()));
         get("question/getQuestionStatictics", (r, u) -> {
             int subject = subject(r), answers = 0, correct = 0, today = 0, all = 0, wrong = 0, notes = 0;
             Map<Integer, Boolean> last = new HashMap<>();
