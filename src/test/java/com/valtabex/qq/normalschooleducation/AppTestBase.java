@@ -11,6 +11,7 @@ import android.view.View;
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.utils.CommonUtils;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.lang.reflect.Field;
