@@ -3,5 +3,11 @@ package backend;
 
 class UserApi {
     static void register(Backend b) {
+        // for issue 11: the profile that VipPresenter/MinePresenter.getMyInfoDetail read (vip from the user)
+        b.get("user/getUserIndex", (r, user) -> {
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            for (String f : new String[]{"id", "name", "headImage", "mobile", "vip", "vipEndTime"}) if (user.has(f)) o.add(f, user.get(f));
+            return o;
+        });
     }
 }
