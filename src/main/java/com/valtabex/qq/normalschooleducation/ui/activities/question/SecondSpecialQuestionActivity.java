@@ -216,10 +216,10 @@ public class SecondSpecialQuestionActivity extends BaseActivity implements First
                     if(!CommonUtils.isFastDoubleClick()) {
                         if (specialTiEntity.isBuy()) {
                             // Bought sets open the exam paper by examId. Unbought ones open the
-                            // order screen with no extras.
+                            // order screen for this set.
                             startActivity(new Intent(SecondSpecialQuestionActivity.this, ExamPaperDetailActivity.class).putExtra("examId", specialTiEntity.getExamId()));
                         } else {
-                            startActivity(new Intent(SecondSpecialQuestionActivity.this, ConfirmSpecialOrderActivity.class));
+                            startActivity(new Intent(SecondSpecialQuestionActivity.this, ConfirmSpecialOrderActivity.class).putExtra("specialId", specialTiEntity.getId()));
                         }
                     }
                 }
