@@ -90,6 +90,20 @@ public class UpgradeVipActivityTest extends AppTestBase {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** Picks the package at this position and waits until its coupons have landed. */
+    private static void pickPackage(UpgradeVipActivity vip, int position, int coupons) throws Exception {
+        clickRow(rv(vip, R.id.rv_vip_combo), position);
+        java.lang.reflect.Field list = UpgradeVipActivity.class.getDeclaredField("mVipCanUseCouponsEntityList");
+        list.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return list.get(vip) != null && ((List<?>) list.get(vip)).size() == coupons;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static String text(UpgradeVipActivity vip, int id) {
         return ((TextView) vip.findViewById(id)).getText().toString();
     }
@@ -119,11 +133,10 @@ public class UpgradeVipActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("全部章节", "VIP试卷", "视频解析", "专属客服"), texts(rv(vip, R.id.rv_vip_right), R.id.tv_vip_right_name));
         waitFor(() -> vip.findViewById(R.id.srl_select_coupon).getVisibility() == View.VISIBLE);
 
-        clickRow(packages, 2);
-        idleFor(500);
+        pickPackage(vip, 2, 2);
         click(vip.findViewById(R.id.srl_select_coupon));
         RecyclerView coupons = rv(vip, R.id.rv_vip_coupon);
-        waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        idleFor(50);
         assertEquals(Arrays.asList("VIP新人券", "年卡立减券"), texts(coupons, R.id.tv_coupon_name));
         click(coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
         click(vip.findViewById(R.id.stv_confirm));
@@ -175,15 +188,15 @@ public class UpgradeVipActivityTest extends AppTestBase {
         Intent again = clickChapter();
         assertEquals(UpgradeVipActivity.class.getName(), again.getComponent().getClassName());
 
-        vip = offer(again);
-        RecyclerView packages = rv(vip, R.id.rv_vip_combo);
-        clickRow(packages, 2);
-        idleFor(500);
-        click(vip.findViewById(R.id.srl_select_coupon));
-        click(rv(vip, R.id.rv_vip_coupon).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
-        click(vip.findViewById(R.id.stv_confirm));
-        clickRow(packages, 0);
-        click(vip.findViewById(R.id.stv_weChat));
+        UpgradeVipActivity second = offer(again);
+        waitFor(() -> second.findViewById(R.id.srl_select_coupon).getVisibility() == View.VISIBLE);
+        pickPackage(second, 2, 2);
+        click(second.findViewById(R.id.srl_select_coupon));
+        idleFor(50);
+        click(rv(second, R.id.rv_vip_coupon).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
+        click(second.findViewById(R.id.stv_confirm));
+        pickPackage(second, 0, 1);
+        click(second.findViewById(R.id.stv_weChat));
         waitFor(() -> "优惠券不可用".equals(toast()));
         assertEquals(2, orders().size());
     }
