@@ -38,6 +38,7 @@ public class MineFragmentTest extends AppTestBase {
 
     private MainActivity openMineTab(ActivityController<MainActivity> controller) throws Exception {
         MainActivity main = controller.setup().get();
+        waitFor(() -> ConstantInfo.isProvideReal || ConstantInfo.isServiceOpen); // the home tab's app config has landed
         click(main.findViewById(R.id.rb_mine));
         TextView name = main.findViewById(R.id.tv_name);
         waitFor(() -> name.getText().length() > 0);
