@@ -146,10 +146,10 @@ public class ShopFragment extends BaseFragment implements MallView, LoginView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only key-event deliveries trigger a search; calls with a null event (some
-                    // IME actions send one) are ignored. Returning false lets the editor keep its
-                    // default handling.
-                    if (event != null) {
+                    // The soft keyboard's search action comes with a null event, a hardware Enter
+                    // with its key down and up: each searches once. Returning false lets the
+                    // editor keep its default handling.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchWord = mEdtSearchContent.getText().toString();
                         if (TextUtils.isEmpty(searchWord)) {
                             ToastUtil.showToast("请输入搜索内容");
