@@ -130,4 +130,12 @@ public abstract class AppTestBase {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** CommonUtils' double-click guard keeps the last click time of an earlier test, whose clock ran further. */
+    @Before
+    public void resetClickGuard() throws Exception {
+        Field last = com.valtabex.qq.normalschooleducation.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
 }
