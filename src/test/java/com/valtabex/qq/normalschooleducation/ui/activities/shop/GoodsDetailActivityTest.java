@@ -34,21 +34,21 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return goods;
     }
 
-    static View layer(Activity activity) {
+    public static View layer(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         return decor.getChildAt(decor.getChildCount() - 1);
     }
 
-    static View row(View list, int position) {
+    public static View row(View list, int position) {
         idleFor(100);
         return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.findViewById(android.R.id.content), id);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -48,7 +48,7 @@ public class MallOrderListActivityTest extends AppTestBase {
     private MallOrderListActivity orders;
 
     /** A POST to the backend as the logged-in app sends it; answers the reply's data. */
-    static JsonElement call(Backend backend, String pathAndQuery, String json) throws IOException {
+    public static JsonElement call(Backend backend, String pathAndQuery, String json) throws IOException {
         Request request = new Request.Builder().url(backend.baseUrl() + pathAndQuery).header("token", ConstantInfo.user_token)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -57,7 +57,7 @@ public class MallOrderListActivityTest extends AppTestBase {
     }
 
     /** An unpaid order placed through the server's routes as the confirm screen places it (Alipay, the default address). */
-    static int order(Backend backend, JsonObject user, int itemId) throws IOException {
+    public static int order(Backend backend, JsonObject user, int itemId) throws IOException {
         JsonObject draft = call(backend, "mall/confirmOrder", "{\"details\":[],\"productItemId\":" + itemId + ",\"title\":\"\"}").getAsJsonObject();
         JsonElement address = draft.get("userAddresses");
         call(backend, "mall/submitOrder", "{\"exchangeCode\":\"\",\"key\":\"" + draft.get("key").getAsString() + "\",\"payType\":1,\"spreadId\":0,\"userAddressId\":"

@@ -64,7 +64,7 @@ public class ShopConfirmOrderActivityTest extends AppTestBase {
         shadowOf(confirm).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
-    static JsonObject lastOrder(JsonObject user) {
+    public static JsonObject lastOrder(JsonObject user) {
         JsonArray orders = user.getAsJsonArray("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
