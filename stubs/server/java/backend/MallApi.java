@@ -68,7 +68,7 @@ public class MallApi {
         });
         b.get("mall/getMyOrderDetail", (r, u) -> orderOr(u, r.qi("id", 0), 0, o -> o));
         b.get("mall/getMyOrderExpress", (r, u) -> {
-            JsonObject o = Backend.find(list(u, "orders"), x -> x.get("id").getAsInt() == r.qi("id", 0));
+            JsonObject o = order(u, r.qi("id", 0));
             return o == null || !o.has("express") ? Backend.fail(900, "暂无物流信息") : o.get("express");
         });
         b.post("mall/cancelOrder", (r, u) -> orderOr(u, r.qi("id", 0), 1, o -> list(u, "orders").remove(o)));
@@ -130,10 +130,9 @@ public class MallApi {
         });
         b.post("mall/saveCourseTime", (r, u) -> {
             int id = r.qi("id", 0);
-            if (!has(list(u, "owned"), id) || lesson(b.byId("mall", "goods", id), r.qi("lessonId", 0)) == null) {
-                return Backend.fail(900, "课程不存在");
+            if (has(list(u, "owned"), id) && lesson(b.byId("mall", "goods", id), r.qi("lessonId", 0)) != null) {
+                obj(u, "studyTime").addProperty(String.valueOf(id), studied(u, id) + r.qi("lessonTime", 0));
             }
-            obj(u, "studyTime").addProperty(String.valueOf(id), studied(u, id) + r.qi("lessonTime", 0));
             return null;
         });
         b.get("user/getUserAddress", (r, u) -> list(u, "addresses"));
