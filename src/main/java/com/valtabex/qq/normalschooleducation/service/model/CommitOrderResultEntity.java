@@ -248,6 +248,7 @@ public class CommitOrderResultEntity implements Serializable {
         private String name;
         private String phoneNumber;
         private String province;
+        private String region;
 
         public String getCity() {
             return city;
@@ -295,6 +296,14 @@ public class CommitOrderResultEntity implements Serializable {
 
         public void setProvince(String province) {
             this.province = province;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public void setRegion(String region) {
+            this.region = region;
         }
     }
 }

@@ -229,7 +229,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
             mTvAddressPhone.setText(commitOrderResultEntity.getUserAddresses().getPhoneNumber());
             mTvAddressContent.setText(commitOrderResultEntity.getUserAddresses().getProvince()
                     + commitOrderResultEntity.getUserAddresses().getCity()
-                    + commitOrderResultEntity.getUserAddresses().getCity()
+                    + commitOrderResultEntity.getUserAddresses().getRegion()
                     + commitOrderResultEntity.getUserAddresses().getDetailAddress());
             userAddressId = commitOrderResultEntity.getUserAddresses().getId();
         } else {

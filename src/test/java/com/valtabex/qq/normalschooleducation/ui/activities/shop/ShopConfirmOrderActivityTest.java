@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
@@ -78,7 +80,7 @@ public class ShopConfirmOrderActivityTest extends AppTestBase {
         click(layer(confirm).findViewById(R.id.stv_confirm));
     }
 
-    /** Buying a book: address added and picked, coupon, invite code, Alipay leaves it unpaid; the test's own payment shows the success page. */
+    /** Buying a book: address added and picked, coupon, invite code, Alipay leaves it unpaid; the test's own payment shows the success page; the next order has the address and not the coupon. */
     @Test
     public void buyGoodsUnpaidUntilPaid() throws Exception {
         JsonObject me = loginAs("13800000001");
@@ -127,6 +129,11 @@ public class ShopConfirmOrderActivityTest extends AppTestBase {
         assertEquals("我们会尽快为您发货", text(done, R.id.tv_tips));
         click(done.findViewById(R.id.stv_look_order));
         assertEquals(MallOrderListActivity.class.getName(), started(done).getComponent().getClassName());
+
+        ShopConfirmOrderActivity next = confirm(103);
+        assertEquals("广东省深圳市南山区科技园1号", text(next, R.id.tv_address_content));
+        click(next.findViewById(R.id.rl_coupon));
+        assertEquals("the paid order used its coupon", 1, ((RecyclerView) layer(next).findViewById(R.id.rv_vip_coupon)).getAdapter().getItemCount());
     }
 
     /** Invite code: empty, letters and a 19th digit refused by the field, unknown and own codes refused by the server; no address refused; WeChat cancel opens the orders. */
