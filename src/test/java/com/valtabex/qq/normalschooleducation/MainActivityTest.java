@@ -51,8 +51,8 @@ public class MainActivityTest extends AppTestBase {
 
         JsonObject user = loginAs("13800000071");
         JsonArray courses = new JsonArray();
-        courses.add(601);
-        user.add("courseIds", courses);
+        courses.add(101);
+        user.add("owned", courses);
         MainActivity main = launch(MainActivity.class);
         View course = main.findViewById(R.id.rb_my_course);
         waitFor(() -> course.getVisibility() == View.VISIBLE);

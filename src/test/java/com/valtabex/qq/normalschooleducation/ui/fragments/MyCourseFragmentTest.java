@@ -24,9 +24,9 @@ public class MyCourseFragmentTest extends AppTestBase {
     public void myCoursesListedAndARowOpensItsLessons() throws Exception {
         JsonObject user = loginAs("13800000075");
         JsonArray courses = new JsonArray();
-        courses.add(601);
-        courses.add(602);
-        user.add("courseIds", courses);
+        courses.add(101);
+        courses.add(105);
+        user.add("owned", courses);
         MainActivity main = launch(MainActivity.class);
         View tab = main.findViewById(R.id.rb_my_course);
         waitFor(() -> tab.getVisibility() == View.VISIBLE);
@@ -35,14 +35,14 @@ public class MyCourseFragmentTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         idleFor(50);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("教育知识冲刺班", ((TextView) row.findViewById(R.id.tv_course_title)).getText().toString());
+        assertEquals("学科知识冲刺班", ((TextView) row.findViewById(R.id.tv_course_title)).getText().toString());
         assertEquals("已观看：35分", ((TextView) row.findViewById(R.id.tv_look_time)).getText().toString());
         assertEquals("有效期剩余60天", ((TextView) row.findViewById(R.id.tv_course_valid)).getText().toString());
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.rv_teacher)).getAdapter().getItemCount());
         click(row);
         Intent lessons = started(main);
         assertEquals(CourseListActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals("教育知识冲刺班", lessons.getStringExtra("name"));
-        assertEquals(602, lessons.getIntExtra("courseId", 0));
+        assertEquals("学科知识冲刺班", lessons.getStringExtra("name"));
+        assertEquals(105, lessons.getIntExtra("courseId", 0));
     }
 }
