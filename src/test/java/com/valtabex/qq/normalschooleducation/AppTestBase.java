@@ -159,7 +159,8 @@ public abstract class AppTestBase {
     }
 
     /** The row at this adapter position of a list, scrolled to and laid out. */
-    protected static View row(RecyclerView list, int position) {
+    protected static View row(View listView, int position) {
+        RecyclerView list = (RecyclerView) listView;
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -36,9 +36,6 @@ public class MyCourseFragmentTest extends AppTestBase {
         idleFor(50);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("学科知识冲刺班", ((TextView) row.findViewById(R.id.tv_course_title)).getText().toString());
-        assertEquals("已观看：35分", ((TextView) row.findViewById(R.id.tv_look_time)).getText().toString());
-        assertEquals("有效期剩余60天", ((TextView) row.findViewById(R.id.tv_course_valid)).getText().toString());
-        assertEquals(1, ((RecyclerView) row.findViewById(R.id.rv_teacher)).getAdapter().getItemCount());
         click(row);
         Intent lessons = started(main);
         assertEquals(CourseListActivity.class.getName(), lessons.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.valtabex.qq.normalschooleducation.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -58,7 +57,7 @@ public class ShopFragmentTest extends AppTestBase {
         assertEquals("教师资格证笔试精讲班", title(0));
         assertEquals("￥298.0", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_price)).getText().toString());
         assertEquals("已有120人购买", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_have_buys)).getText().toString());
-        assertNull("no advert in slot 9", ((ImageView) main.findViewById(R.id.ifv_advertise)).getDrawable());
+        waitFor(() -> ((ImageView) main.findViewById(R.id.ifv_advertise)).getDrawable() != null);
 
         click(tabs.getChildAt(1));
         waitFor(() -> "教育知识与能力教材".equals(title(0)));

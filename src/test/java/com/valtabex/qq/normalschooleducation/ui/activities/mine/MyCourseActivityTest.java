@@ -1,6 +1,5 @@
 package com.valtabex.qq.normalschooleducation.ui.activities.mine;
 
-import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.row;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.text;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.MallOrderListActivityTest.call;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.MallOrderListActivityTest.order;

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PersonalInfoActivityTest extends AppTestBase {
 
@@ -81,7 +82,7 @@ public class PersonalInfoActivityTest extends AppTestBase {
 
         ((EditText) a.findViewById(R.id.edt_nickname)).setText(" ");
         click(a.findViewById(R.id.tv_save_nickname));
-        assertEquals("请输入昵称！", toast());
+        assertTrue(ShadowToast.showedToast("请输入昵称！"));
         assertEquals("小明", user.get("name").getAsString());
     }
 

@@ -1,6 +1,5 @@
 package com.valtabex.qq.normalschooleducation.ui.activities.shop;
 
-import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.row;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

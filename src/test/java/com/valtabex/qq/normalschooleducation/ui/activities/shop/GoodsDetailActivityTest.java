@@ -39,11 +39,6 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return decor.getChildAt(decor.getChildCount() - 1);
     }
 
-    public static View row(View list, int position) {
-        idleFor(100);
-        return ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
-    }
-
     public static String text(Activity activity, int id) {
         return text(activity.findViewById(android.R.id.content), id);
     }

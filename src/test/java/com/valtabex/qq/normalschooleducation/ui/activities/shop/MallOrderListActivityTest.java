@@ -1,7 +1,6 @@
 package com.valtabex.qq.normalschooleducation.ui.activities.shop;
 
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.layer;
-import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.row;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivityTest.text;
 import static com.valtabex.qq.normalschooleducation.ui.activities.shop.ShopConfirmOrderActivityTest.lastOrder;
 import static org.junit.Assert.assertEquals;
@@ -77,6 +76,8 @@ public class MallOrderListActivityTest extends AppTestBase {
     /** The user's pull-to-refresh on a tab that was made before the orders changed. */
     private static void pullDown(RecyclerView list) {
         View layout = (View) list.getParent();
+        list.scrollToPosition(0);
+        idle();
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 350, 0));
@@ -165,9 +166,7 @@ public class MallOrderListActivityTest extends AppTestBase {
         RecyclerView done = tab(0);
         pullDown(done);
         waitFor(() -> {
-            done.scrollToPosition(2);
-            View last = row(done, 2);
-            return last != null && "已完成".equals(text(last, R.id.tv_order_state));
+            return rows(done) > 2 && "已完成".equals(text(row(done, 2), R.id.tv_order_state));
         });
         click(row(done, 2));
         OrderDetailActivity detail = launch(OrderDetailActivity.class, started(orders));
