@@ -315,6 +315,9 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
             case R.id.ll_close_vip:
                 mFirstPresenter.closeAdvertiseAndNotice(2, rl_vip_prompt);
                 break;
+            case 2131297072:
+                checkSavePermission(getActivity());
+                break;
 
         }
     }

@@ -46,6 +46,8 @@ public class FirstPracticeFragment_ViewBinding implements Unbinder {
 
   private View view_ll_close_vip;
 
+  private View view2131297072;
+
   @UiThread
   public FirstPracticeFragment_ViewBinding(final FirstPracticeFragment target, View source) {
     this.target = target;
@@ -148,6 +150,14 @@ public class FirstPracticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, 2131297072, "method 'onViewClicked'");
+    view2131297072 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -195,5 +205,7 @@ public class FirstPracticeFragment_ViewBinding implements Unbinder {
     view_iv_delete_advertise = null;
     view_ll_close_vip.setOnClickListener(null);
     view_ll_close_vip = null;
+    view2131297072.setOnClickListener(null);
+    view2131297072 = null;
   }
 }

@@ -65,9 +65,9 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
         captureManager.setOnGetScanResult(new CustomCaptureManager.OnGetScanResult() {
             @Override
             public void getScanResult(String result) {
-                // Results that StringToListUtil does not accept as JSON are ignored and scanning
-                // starts no screen.
-                if(!StringToListUtil.isJSON(result)){
+                // Results whose text after the first '?' StringToListUtil does not accept as JSON
+                // are ignored and scanning starts no screen.
+                if(!StringToListUtil.isJSON(result.substring(result.indexOf("?") + 1))){
                     return;
                 }
 
