@@ -346,6 +346,12 @@ public class PictureSearchQuestionActivity extends BaseActivity implements RealT
      */
     @Override
     public void getExamPagerQuestionSuccess(List<ExamQuestionEntity> data) {
+        // An empty result (a picture whose text matches no question) closes the screen, as the
+        // chapter pager does; the get(0) calls below would throw on it.
+        if (data.size() == 0) {
+            finish();
+            return;
+        }
         // Both lists are cleared first, so a reload never appends a second copy of the questions.
         mFragments.clear();
         ConstantInfo.normalOrNotQuestionEntitiesList.clear();
