@@ -16,12 +16,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Searches run over the question bank (data.json's "question.questions"): by word every word of the
- * search must stand in the question (title and text options); the picture search scores each question
- * by the words of the recognised text it holds (Latin words, and pairs of Chinese characters), best
- * first. A question is VIP when its chapter or a parent chapter in "home.chapters" is. A user's
- * uploads are kept on the user object under "uploads" (MyRealQuestionEntity.ListBean fields, status
- * 0 under review, 1 passed, 2 refused, set by the reviewer).
+ * Searches run over the question bank (data.json's "question.questions") of the selected subject
+ * ("appid", all for none): by word every word of the search must stand in the question (title and
+ * text options); the picture search scores each question by the words of the recognised text it
+ * holds (Latin words, and pairs of Chinese characters), best first. A question is VIP when its
+ * chapter or a parent chapter in "home.chapters" is. A user's uploads are kept on the user object
+ * under "uploads" (MyRealQuestionEntity.ListBean fields; status 0 under review, 1 passed, 2 refused,
+ * set by the reviewer).
  */
 class SearchApi {
     static final int PAGE_SIZE = 5, PICTURE_RESULTS = 10;
@@ -33,13 +34,13 @@ class SearchApi {
             List<String> words = List.of(r.q("search", "").trim().toLowerCase(Locale.ROOT).split("\\s+"));
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement q : b.list("question", "questions")) {
-                if (!words.get(0).isEmpty() && words.stream().allMatch(text(q)::contains)) found.add(item(b, q));
+                if (!words.get(0).isEmpty() && QuestionApi.of(q.getAsJsonObject(), QuestionApi.subject(r)) && words.stream().allMatch(text(q)::contains)) found.add(item(b, q));
             }
             return Backend.page(found, r.qi("pageNo", 1), PAGE_SIZE);
         });
-        b.get("question/esPageSearch", r -> Backend.page(match(b, r.q("keyword", "")), r.qi("pageNo", 1), PAGE_SIZE));
+        b.get("question/esPageSearch", r -> Backend.page(match(b, r.q("keyword", ""), QuestionApi.subject(r)), r.qi("pageNo", 1), PAGE_SIZE));
         b.get("question/esSearchList", r -> {
-            List<JsonElement> found = match(b, r.q("keyword", ""));
+            List<JsonElement> found = match(b, r.q("keyword", ""), QuestionApi.subject(r));
             return found.subList(0, Math.min(PICTURE_RESULTS, found.size()));
         });
         b.post("ocr/general_basic", r -> {
@@ -98,7 +99,7 @@ class SearchApi {
     }
 
     /** The bank's questions that hold words of the text, those with the most first. */
-    static List<JsonElement> match(Backend b, String keyword) {
+    static List<JsonElement> match(Backend b, String keyword, int subject) {
         Set<String> words = new LinkedHashSet<>();
         Matcher m = Pattern.compile("[a-z0-9]{2,}|\\p{IsHan}+").matcher(keyword.toLowerCase(Locale.ROOT));
         while (m.find()) {
@@ -109,7 +110,7 @@ class SearchApi {
         List<JsonElement> found = new ArrayList<>();
         for (int score = words.size(); score > 0; score--) {
             for (JsonElement q : b.list("question", "questions")) {
-                if (words.stream().filter(text(q)::contains).count() == score) found.add(item(b, q));
+                if (QuestionApi.of(q.getAsJsonObject(), subject) && words.stream().filter(text(q)::contains).count() == score) found.add(item(b, q));
             }
         }
         return found;

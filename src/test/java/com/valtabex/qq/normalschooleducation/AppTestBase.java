@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
@@ -24,6 +26,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.LoginApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,11 +94,15 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (replies land from io threads); at most 10 s. */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             idle();
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue("condition not reached in 10 s", condition.getAsBoolean());
     }
@@ -138,6 +145,24 @@ public abstract class AppTestBase {
         Field last = CommonUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
+    }
+
+    /**
+     * The SMS code the backend sent to this phone for this type (1 register or bind, 2 login, 3 reset),
+     * as the phone's owner reads it, once the app's reply has landed too.
+     */
+    protected String smsCode(String mobile, int type) throws InterruptedException {
+        waitFor(() -> LoginApi.smsCode(backend, mobile, type) != null);
+        Thread.sleep(300);
+        idle();
+        return LoginApi.smsCode(backend, mobile, type);
+    }
+
+    /** The row at this adapter position of a list, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Sends a request to the backend as the logged-in app would (to set up what earlier screens store); returns the reply. */

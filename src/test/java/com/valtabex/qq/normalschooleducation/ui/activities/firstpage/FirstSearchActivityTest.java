@@ -72,7 +72,7 @@ public class FirstSearchActivityTest extends AppTestBase {
         assertEquals("C", q.getAnswer());
     }
 
-    /** A hot word searches itself; a VIP result sends a non-VIP user to the upgrade screen, a VIP user to the question; no match shows the hot words again. */
+    /** A hot word searches itself; a VIP result sends a non-VIP user to the upgrade screen, a VIP user to the question; the selected subject only; no match shows the hot words again. */
     @Test
     public void hotWordVipResultAndNoMatch() throws Exception {
         FirstSearchActivity a = open();
@@ -93,6 +93,10 @@ public class FirstSearchActivityTest extends AppTestBase {
         click(row(rv, 1));
         assertEquals(1032, started(a).getIntExtra("questionId", 0));
 
+        ConstantInfo.subjectId = 132;
+        search(a, "教育");
+        waitFor(() -> ids(a).size() == 4);
+        assertEquals(Arrays.asList(2001, 2002, 2003, 2004), ids(a));
         search(a, "没有这个词");
         waitFor(() -> ids(a).isEmpty() && a.findViewById(R.id.ll_current_search).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.smartLayout).getVisibility());
@@ -114,13 +118,6 @@ public class FirstSearchActivityTest extends AppTestBase {
         List<Integer> ids = new ArrayList<>();
         for (Object o : list(a, R.id.rv_have_search)) ids.add(((FirstSearchQuestionEntity.ListBean) o).getId());
         return ids;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idleFor(100);
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Drags the list up at its end, as a user asks for more. */

@@ -70,13 +70,6 @@ public class MyRealQuestionActivityTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        idleFor(100);
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Drags the list up at its end, as a user asks for more. */
     private static void pullUp(MyRealQuestionActivity a, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
