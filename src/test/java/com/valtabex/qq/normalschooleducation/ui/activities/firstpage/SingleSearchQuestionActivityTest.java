@@ -1,0 +1,85 @@
+package com.valtabex.qq.normalschooleducation.ui.activities.firstpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtabex.qq.normalschooleducation.AppTestBase;
+import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.service.model.FirstSearchQuestionEntity;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class SingleSearchQuestionActivityTest extends AppTestBase {
+
+    /** Opens the first result of a word search as FirstSearchActivity does (its row's question as "searchQuestion"). */
+    private SingleSearchQuestionActivity open(String word) throws Exception {
+        JsonObject page = JsonParser.parseString(request("GET", "home/getSearchQuestionsPage?pageNo=1&search="
+                + URLEncoder.encode(word, StandardCharsets.UTF_8))).getAsJsonObject().getAsJsonObject("data");
+        FirstSearchQuestionEntity.ListBean q = new Gson().fromJson(page.getAsJsonArray("list").get(0), FirstSearchQuestionEntity.ListBean.class);
+        return launch(SingleSearchQuestionActivity.class, new Intent().putExtra("questionId", q.getId()).putExtra("searchQuestion", q));
+    }
+
+    /** Job 1: a search result shows its question, options, answer, source, exam point, comments and videos; a locked video brings the VIP prompt. */
+    @Test
+    public void searchResultShowsTheQuestionWithItsExtras() throws Exception {
+        loginAs("13800001009");
+        SingleSearchQuestionActivity a = open("素质教育的重点");
+        assertEquals("素质教育的重点是培养学生的（　）", text(a, R.id.tv_recite_mutli_desc));
+        assertEquals("C", text(a, R.id.stv_ck_answer));
+        assertEquals("2021年下半年真题", text(a, R.id.tv_analysis_source));
+        assertEquals("素质教育的内涵", text(a, R.id.tv_xg_exam_point));
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.rv_recite_select_list)).getAdapter().getItemCount());
+        RecyclerView comments = a.findViewById(R.id.rv_user_comment), videos = a.findViewById(R.id.rv_play_video);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2 && videos.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(videos, 0).findViewById(R.id.v_video).getVisibility());
+        View locked = row(videos, 1).findViewById(R.id.v_video);
+        assertEquals(View.VISIBLE, locked.getVisibility());
+        click(locked);
+        assertNotNull(a.findViewById(R.id.rv_vip_combo));
+    }
+
+    /** A comment, a note and an error report made on this screen are kept by the server and shown. */
+    @Test
+    public void commentNoteAndErrorReport() throws Exception {
+        JsonObject user = loginAs("13800001010");
+        SingleSearchQuestionActivity a = open("学生观");
+        RecyclerView comments = a.findViewById(R.id.rv_user_comment);
+        idleFor(500);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_comment).getVisibility());
+        EditText input = a.findViewById(R.id.edt_input_comment);
+        input.setText("学生是发展的人");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("学生是发展的人", ((TextView) row(comments, 0).findViewById(R.id.tv_comment_content)).getText().toString());
+
+        click(a.findViewById(R.id.ll_add_note));
+        ((EditText) a.findViewById(R.id.edt_input_note)).setText("三个“是”");
+        click(a.findViewById(R.id.stv_save));
+        waitFor(() -> text(a, R.id.tv_note_content).equals("三个“是”"));
+        assertEquals(1011, user.getAsJsonArray("notes").get(0).getAsJsonObject().get("questionId").getAsInt());
+
+        click(a.findViewById(R.id.stv_find_wrong));
+        ((EditText) a.findViewById(R.id.edt_input_content)).setText("选项B应为“发展的人”");
+        click(a.findViewById(R.id.stv_commit));
+        waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
+        assertEquals(1011, user.getAsJsonArray("corrections").get(0).getAsJsonObject().get("questionId").getAsInt());
+    }
+
+    private static String text(SingleSearchQuestionActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
