@@ -1574,9 +1574,8 @@ public class RealTiPresenter implements BasePresenter {
                     public void onComplete() {
                         if (objectPosition != null) {
                             if (objectPosition.getCode() == 1000) {
-                                // A null Integer is passed as it is. The view must accept null if
-                                // the server omits the value.
-                                mRealTiView.getExamPaperRecordPosition(objectPosition.getData());
+                                // No saved record (null) starts the paper at its first question.
+                                mRealTiView.getExamPaperRecordPosition(objectPosition.getData() == null ? 0 : objectPosition.getData());
                             }
                         }
                     }

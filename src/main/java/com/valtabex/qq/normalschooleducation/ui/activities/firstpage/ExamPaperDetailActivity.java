@@ -118,10 +118,10 @@ public  class ExamPaperDetailActivity extends BaseActivity implements RealTiView
             ConstantInfo.mReciteIndex = mGson.fromJson(indexJson, new TypeToken<List<ReciteQuestionIndexEntity>>(){}.getType());
         }
         // If several entries match, the last one wins. With no match, recitePosition keeps its
-        // previous value, which starts at 0. examPaperId stays 0 until page data has arrived, so
-        // before that only an entry whose question id is 0 can match.
+        // previous value, which starts at 0. Recite mode saves its entry under examId, the id it is
+        // started with.
         for (int i=0;i<ConstantInfo.mReciteIndex.size();i++){
-            if (examPaperId==ConstantInfo.mReciteIndex.get(i).getQuestionId()){
+            if (examId==ConstantInfo.mReciteIndex.get(i).getQuestionId()){
                 recitePosition=ConstantInfo.mReciteIndex.get(i).getCurrentIndex();
             }
         }
