@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
  * The bank is data.json's "question.questions" in the shape ExamQuestionEntity reads (type.value 0 single,
  * 1 multiple, 2 true/false, any with subjective; optionType 1 text, else picture options; "ischecked"
  * marks a right option; answers "B", "A,C", "正确"), plus chapterId, subjectId and videos. A user's answers
- * are kept per practice context ("source:objectId", daily practice "5:day"); notes and error reports sit on
+ * are kept per practice context ("source:objectId", daily practice "5:day:subject"); lists by
+ * type, daily practice and statistics keep to the selected subject ("appid"); notes and error reports sit on
  * the user object under "notes" and "corrections" (MyNoteEntity / MyChangeWrongEntity list fields).
  */
 class QuestionApi {
@@ -51,7 +52,7 @@ class QuestionApi {
     /** Every answer given: userId, questionId, right, day. */
     final List<JsonObject> log = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
-    byte[] png;
+    final byte[] png;
 
     QuestionApi(Backend b) throws IOException {
         this.b = b;
@@ -118,7 +119,7 @@ class QuestionApi {
             JsonObject q = q(r.qi("questionId", 0));
             if (q == null) return Backend.fail(900, "试题不存在");
             int source = r.qi("source", 0);
-            String key = source == 5 ? "5:" + LocalDate.now() : source + ":" + r.qi("objectId", 0);
+            String key = source == 5 ? "5:" + LocalDate.now() + ":" + subject(r) : source + ":" + r.qi("objectId", 0);
             String answer = norm(q, r.q("userAnswer", ""));
             boolean right = right(q, answer);
             State st = st(u);
@@ -146,8 +147,8 @@ class QuestionApi {
         get("app/getIsFavorite/{id}", (r, u) -> st(u).favorites.contains(r.pathId()));
 
         post("question/getRandomRecord", (r, u) -> {
-            String key = "5:" + r.q("day");
-            List<JsonObject> qs = daily(r.q("day"));
+            String key = "5:" + r.q("day") + ":" + subject(r);
+            List<JsonObject> qs = daily(r.q("day"), subject(r));
             JsonObject o = new JsonObject();
             o.addProperty("questionCount", qs.size());
             o.addProperty("answerCount", answered(qs, st(u).record(key), null));
@@ -155,18 +156,18 @@ class QuestionApi {
             o.addProperty("questionIndex", st(u).index.getOrDefault(key, 0));
             return o;
         });
-        post("question/addRandomRecord", (r, u) -> r.q("day") == null ? Backend.fail(900, "缺少练习日期") : keep(st(u), "5:" + r.q("day"), r.qi("index", 0)));
-        get("question/getRandomQuestion", (r, u) -> views(u, daily(r.q("day")), st(u).record("5:" + r.q("day"))));
-        get("app/getRandomQuestionCard", (r, u) -> card(daily(LocalDate.now().toString()), st(u).record("5:" + LocalDate.now()), r.qi("index", -1)));
+        post("question/addRandomRecord", (r, u) -> r.q("day") == null ? Backend.fail(900, "缺少练习日期") : keep(st(u), "5:" + r.q("day") + ":" + subject(r), r.qi("index", 0)));
+        get("question/getRandomQuestion", (r, u) -> views(u, daily(r.q("day"), subject(r)), st(u).record("5:" + r.q("day") + ":" + subject(r))));
+        get("app/getRandomQuestionCard", (r, u) -> card(daily(LocalDate.now().toString(), subject(r)), st(u).record("5:" + LocalDate.now() + ":" + subject(r)), r.qi("index", -1)));
 
-        get("app/getIncorrectCount", (r, u) -> typeCounts(st(u).wrong));
+        get("app/getIncorrectCount", (r, u) -> typeCounts(st(u).wrong, subject(r)));
         get("question/getIncorrectQuestion", (r, u) -> {
             st(u).records.remove("15:0");
-            return views(u, ofType(st(u).wrong, r.qi("type", 0)), null);
+            return views(u, ofType(st(u).wrong, r.qi("type", 0), subject(r)), null);
         });
-        get("app/getIncorrectQuestionCard", (r, u) -> card(ofType(st(u).wrong, r.qi("type", 0)), st(u).record("15:0"), -1));
+        get("app/getIncorrectQuestionCard", (r, u) -> card(ofType(st(u).wrong, r.qi("type", 0), subject(r)), st(u).record("15:0"), -1));
         get("question/downloadIncorrect", (r, u) -> {
-            List<JsonObject> qs = ofType(st(u).wrong, r.qi("type", 0));
+            List<JsonObject> qs = ofType(st(u).wrong, r.qi("type", 0), subject(r));
             if (qs.isEmpty()) return Backend.fail(900, "该题型下暂无错题，不能导出！");
             List<String> lines = new ArrayList<>();
             for (int i = 0; i < qs.size(); i++) {
@@ -177,12 +178,12 @@ class QuestionApi {
             b.files.put(name, pdf(lines));
             return b.baseUrl() + "files/" + name;
         });
-        get("app/getFavoritesCount", (r, u) -> typeCounts(st(u).favorites));
+        get("app/getFavoritesCount", (r, u) -> typeCounts(st(u).favorites, subject(r)));
         get("question/getFavoritesQuestion", (r, u) -> {
             st(u).records.remove("14:0");
-            return views(u, ofType(st(u).favorites, r.qi("type", 0)), null);
+            return views(u, ofType(st(u).favorites, r.qi("type", 0), subject(r)), null);
         });
-        get("app/getFavoritesQuestionCard", (r, u) -> card(ofType(st(u).favorites, r.qi("type", 0)), st(u).record("14:0"), -1));
+        get("app/getFavoritesQuestionCard", (r, u) -> card(ofType(st(u).favorites, r.qi("type", 0), subject(r)), st(u).record("14:0"), -1));
         post("user/updateUserConfig", (r, u) -> {
             u.addProperty("RemoveCorrect", Boolean.parseBoolean(r.q("RemoveCorrect")));
             return Backend.ok(null);
@@ -267,20 +268,18 @@ class QuestionApi {
         });
         post("oss/uploadImages", r -> String.join(",", r.uploads()));
         get("question/getQuestionStatictics", (r, u) -> {
-            int correct = 0, today = 0;
+            int subject = subject(r), answers = 0, correct = 0, today = 0, all = 0, wrong = 0, notes = 0;
             Map<Integer, Boolean> last = new HashMap<>();
             for (JsonObject e : log) {
-                if (!e.get("userId").equals(u.get("id"))) continue;
+                if (!e.get("userId").equals(u.get("id")) || !of(q(e.get("questionId").getAsInt()), subject)) continue;
+                answers++;
                 if (e.get("right").getAsBoolean()) correct++;
                 if (e.get("day").getAsString().equals(LocalDate.now().toString())) today++;
                 last.put(e.get("questionId").getAsInt(), e.get("right").getAsBoolean());
             }
-            int all = 0, done = 0, answers = answers(u);
-            for (JsonObject q : bank) {
-                if (r.q("appid") != null && q.get("subjectId").getAsInt() != r.qi("appid", 0)) continue;
-                all++;
-                if (last.containsKey(id(q))) done++;
-            }
+            for (JsonObject q : bank) if (of(q, subject)) all++;
+            for (int id : st(u).wrong) if (of(q(id), subject)) wrong++;
+            for (JsonElement n : arr(u, "notes")) if (of(q(n.getAsJsonObject().get("questionId").getAsInt()), subject)) notes++;
             JsonObject o = new JsonObject();
             o.addProperty("answerNum", answers);
             o.addProperty("todayNum", today);
@@ -288,10 +287,10 @@ class QuestionApi {
             o.addProperty("incorrectNum", answers - correct);
             o.addProperty("accurate", answers == 0 ? 0 : correct * 100 / answers);
             o.addProperty("questionNum", all);
-            o.addProperty("surplusNum", all - done);
+            o.addProperty("surplusNum", all - last.size());
             o.addProperty("myCorrectNum", Collections.frequency(last.values(), true));
-            o.addProperty("myIncorrectNum", st(u).wrong.size());
-            o.addProperty("myNoteNum", arr(u, "notes").size());
+            o.addProperty("myIncorrectNum", wrong);
+            o.addProperty("myNoteNum", notes);
             return o;
         });
     }
@@ -313,6 +312,15 @@ class QuestionApi {
 
     static int id(JsonObject q) { return q.get("id").getAsInt(); }
 
+    /** The subject the app has selected (the "appid" parameter or header); 0 for none. */
+    static int subject(Backend.Request r) {
+        String appid = r.q("appid") != null ? r.q("appid") : r.header("appid");
+        return appid == null || appid.isEmpty() ? 0 : Integer.parseInt(appid);
+    }
+
+    /** Whether the question is of the subject (any, when none is selected). */
+    static boolean of(JsonObject q, int subject) { return subject == 0 || q.get("subjectId").getAsInt() == subject; }
+
     /** Index 0 starts the practice again: its answers go; any other index is the page to continue at. */
     static Object keep(State st, String key, int index) {
         if (index == 0) st.records.remove(key);
@@ -326,9 +334,10 @@ class QuestionApi {
         return qs;
     }
 
-    /** The day's questions: the same five for everyone on that day. */
-    List<JsonObject> daily(String day) {
-        List<JsonObject> qs = new ArrayList<>(bank);
+    /** The day's questions of the subject: the same five for everyone on that day. */
+    List<JsonObject> daily(String day, int subject) {
+        List<JsonObject> qs = new ArrayList<>();
+        for (JsonObject q : bank) if (of(q, subject)) qs.add(q);
         Collections.shuffle(qs, new Random(String.valueOf(day).hashCode()));
         return qs.subList(0, Math.min(DAILY, qs.size()));
     }
@@ -339,19 +348,19 @@ class QuestionApi {
         return q.get("subjective").getAsBoolean() ? -1 : value == 99 ? 4 : value;
     }
 
-    List<JsonObject> ofType(Set<Integer> ids, int type) {
+    List<JsonObject> ofType(Set<Integer> ids, int type, int subject) {
         List<JsonObject> qs = new ArrayList<>();
-        for (int id : ids) if (bookType(q(id)) == type) qs.add(q(id));
+        for (int id : ids) if (bookType(q(id)) == type && of(q(id), subject)) qs.add(q(id));
         return qs;
     }
 
-    JsonArray typeCounts(Set<Integer> ids) {
+    JsonArray typeCounts(Set<Integer> ids, int subject) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < TYPES.length; i++) {
             JsonObject o = new JsonObject();
             o.addProperty("type", TYPES[i]);
             o.addProperty("name", TYPE_NAMES[i]);
-            o.addProperty("count", ofType(ids, TYPES[i]).size());
+            o.addProperty("count", ofType(ids, TYPES[i], subject).size());
             out.add(o);
         }
         return out;
@@ -461,12 +470,6 @@ class QuestionApi {
         n.addProperty("images", r.q("images", ""));
         n.addProperty("createTime", now());
         return Backend.ok(null);
-    }
-
-    int answers(JsonObject u) {
-        int n = 0;
-        for (JsonObject e : log) if (e.get("userId").equals(u.get("id"))) n++;
-        return n;
     }
 
     static JsonArray arr(JsonObject u, String key) {
