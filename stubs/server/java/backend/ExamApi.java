@@ -25,7 +25,8 @@ import javax.imageio.ImageIO;
  * shape plus a score). Answers to a paper's questions (question/answerQuestion with the paper as
  * objectId; others go on to QuestionApi) form the user's open attempt with its saved position;
  * handing in scores the attempt and keeps it as a submission for the analysis and the paper's
- * ranking. Every answer counts for the overall ranking (user/getRank).
+ * ranking. Every answer counts for the overall ranking (user/getRank). question/getQuestionDetail
+ * answers the pool's questions; other ids go on to the route registered before.
  */
 class ExamApi {
     static final int PAGE_SIZE = 5;
@@ -49,7 +50,7 @@ class ExamApi {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         JsonObject exam = b.seed.getAsJsonObject("exam");
-        for (String key : new String[]{"questions", "adverts"}) exam.add(key, abs(exam.get(key), png.toByteArray()));
+        exam.add("questions", abs(exam.get("questions"), png.toByteArray()));
         for (JsonElement e : b.list("exam", "papers")) {
             JsonObject p = e.getAsJsonObject();
             if (!p.has("download") || !p.get("download").getAsBoolean()) continue;
@@ -195,6 +196,11 @@ class ExamApi {
             if (p == null || index < 1 || index > questions(p).size()) return Backend.fail(900, "没有这道题");
             return views(p, handedIn(u, id(p)), q -> q == questions(p).get(index - 1));
         });
+        Backend.Route detail = b.routes.get("GET question/getQuestionDetail");
+        b.get("question/getQuestionDetail", r -> {
+            JsonObject q = question(b, r.qi("questionId", 0));
+            return q != null ? q : detail != null ? detail.handle(r) : Backend.fail(900, "试题不存在");
+        });
         get("question/gerExamRanking", (r, u) -> {
             Map<String, JsonObject> best = new LinkedHashMap<>();
             for (JsonObject s : submissions) {
@@ -228,7 +234,6 @@ class ExamApi {
 
     static String key(JsonObject u, int paperId) { return u.get("id") + ":" + paperId; }
 
-    /** A question of the pool by id (for question/getQuestionDetail), or null. */
     static JsonObject question(Backend b, int id) { return Backend.find(b.list("exam", "questions"), q -> id(q) == id); }
 
     JsonObject paper(int id) {

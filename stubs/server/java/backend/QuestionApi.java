@@ -71,11 +71,6 @@ class QuestionApi {
 
     static void register(Backend b) throws IOException {
         new QuestionApi(b).routes();
-        // for issue 9: a paper question's details (SearchLookAnswerActivity's "查看解析")
-        b.get("question/getQuestionDetail", (Backend.UserRoute) (r, u) -> {
-            JsonObject q = ExamApi.question(b, r.qi("questionId", 0));
-            return q == null ? Backend.fail(900, "试题不存在") : q;
-        });
     }
 
     void routes() {

@@ -18,7 +18,7 @@ import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.RealTiEntity;
 import com.valtabex.qq.normalschooleducation.ui.activities.exam.SecondExamPaperListActivity;
-import com.valtabex.qq.normalschooleducation.utils.CommonRichTextActivity;
+import com.valtabex.qq.normalschooleducation.ui.activities.notice.NoticeDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,8 +59,8 @@ public class SimulationExamActivityTest extends AppTestBase {
 
         click(a.findViewById(R.id.ifv_advertise));
         Intent advert = started(a);
-        assertEquals(CommonRichTextActivity.class.getName(), advert.getComponent().getClassName());
-        assertEquals("教资备考指南", advert.getStringExtra("title"));
+        assertEquals(NoticeDetailActivity.class.getName(), advert.getComponent().getClassName());
+        assertEquals(1, advert.getIntExtra("noticeId", 0));
     }
 
     /** Lists follow the type, the picked year, the exam province and the selected subject; a VIP opens locked papers. */
