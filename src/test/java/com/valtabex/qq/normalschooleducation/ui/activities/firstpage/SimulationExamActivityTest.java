@@ -110,18 +110,18 @@ public class SimulationExamActivityTest extends AppTestBase {
         return out;
     }
 
-    private static View row(RecyclerView rv, int position) {
+    private static View item(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         idleFor(50);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String label(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        return ((TextView) item(rv, position).findViewById(id)).getText().toString();
     }
 
     private static Intent opens(Activity a, RecyclerView rv, int position, Class<?> screen) {
-        click(row(rv, position));
+        click(item(rv, position));
         Intent intent = started(a);
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
