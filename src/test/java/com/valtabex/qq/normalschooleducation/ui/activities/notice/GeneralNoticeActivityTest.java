@@ -1,8 +1,6 @@
 package com.valtabex.qq.normalschooleducation.ui.activities.notice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -125,17 +123,16 @@ public class GeneralNoticeActivityTest extends AppTestBase {
     /** Opens a filter's picker and taps the row with this name (a year lands 400 ms after the tap). */
     private static void pick(Activity a, int filter, int list, String name) {
         click(a.findViewById(filter));
-        idleFor(100);
-        RecyclerView rows = a.findViewById(list);
-        assertNotNull(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(text(rows.getChildAt(i), R.id.tv_name))) {
-                click(rows.getChildAt(i));
-                idleFor(500);
-                return;
-            }
+        waitFor(() -> find(a.findViewById(list), name) != null);
+        click(find(a.findViewById(list), name));
+        idleFor(500);
+    }
+
+    private static View find(RecyclerView rows, String name) {
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (name.equals(text(rows.getChildAt(i), R.id.tv_name))) return rows.getChildAt(i);
         }
-        fail("no row " + name);
+        return null;
     }
 
     /** Drags the list up at its end, as a user asks for more. */
