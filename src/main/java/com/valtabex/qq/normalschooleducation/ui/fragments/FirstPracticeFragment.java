@@ -315,7 +315,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
             case R.id.ll_close_vip:
                 mFirstPresenter.closeAdvertiseAndNotice(2, rl_vip_prompt);
                 break;
-            case 2131297072:
+            case R.id.iv_scan:
                 checkSavePermission(getActivity());
                 break;
 
