@@ -4,9 +4,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
-import javax.imageio.ImageIO;
 
 /**
  * data.json's "exam": papers (type 0 past papers, 1 mock exams, 2 teachers' sets; a folder has
@@ -47,10 +43,6 @@ class ExamApi {
 
     ExamApi(Backend b) throws IOException {
         this.b = b;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        JsonObject exam = b.seed.getAsJsonObject("exam");
-        exam.add("questions", abs(exam.get("questions"), png.toByteArray()));
         for (JsonElement e : b.list("exam", "papers")) {
             JsonObject p = e.getAsJsonObject();
             if (!p.has("download") || !p.get("download").getAsBoolean()) continue;
@@ -371,20 +363,4 @@ class ExamApi {
         return o;
     }
 
-    /** The seed with its "files/..." paths made into URLs on this server, each picture served as the given PNG. */
-    JsonElement abs(JsonElement e, byte[] png) {
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(abs(x, png));
-            return a;
-        }
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), abs(x.getValue(), png));
-            return o;
-        }
-        if (!e.isJsonPrimitive() || !e.getAsString().startsWith("files/")) return e;
-        b.files.put(e.getAsString().substring(6), png);
-        return new JsonPrimitive(b.baseUrl() + e.getAsString());
-    }
 }

@@ -2,20 +2,14 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
-import javax.imageio.ImageIO;
 
 public class LoginApi {
     /** Devices one account may log in from (code 8008 past it). */
@@ -84,23 +78,7 @@ public class LoginApi {
             return out;
         });
         JsonArray adverts = seed.getAsJsonArray("adverts");
-        for (JsonElement e : adverts) {
-            JsonObject ad = e.getAsJsonObject();
-            b.files.put(ad.get("image").getAsString(), picture(ad.get("type").getAsInt() * 0x1f3a5b));
-            ad.addProperty("image", b.baseUrl() + "files/" + ad.get("image").getAsString());
-        }
         b.get("advertise/getAdvertiseByType", r -> Backend.find(adverts, a -> a.get("type").getAsInt() == r.qi("type", 0)));
-    }
-
-    /** An advert's picture (one colour), served by this server. */
-    private static byte[] picture(int rgb) throws IOException {
-        BufferedImage img = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
-        Graphics g = img.getGraphics();
-        g.setColor(new Color(rgb));
-        g.fillRect(0, 0, 360, 640);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 
     /** The code WeChat hands the app when the given WeChat account agrees to sign in (what WXEntryActivity receives). */

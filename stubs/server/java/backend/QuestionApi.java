@@ -4,9 +4,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -21,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import javax.imageio.ImageIO;
 
 /**
  * The bank is data.json's "question.questions" in the shape ExamQuestionEntity reads (type.value 0 single,
@@ -52,16 +48,10 @@ class QuestionApi {
     /** Every answer given: userId, questionId, right, day. */
     final List<JsonObject> log = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
-    final byte[] png;
 
     QuestionApi(Backend b) throws IOException {
         this.b = b;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
-        png = out.toByteArray();
-        JsonArray questions = abs(b.list("question", "questions")).getAsJsonArray();
-        b.seed.getAsJsonObject("question").add("questions", questions);
-        for (JsonElement e : questions) bank.add(e.getAsJsonObject());
+        for (JsonElement e : b.list("question", "questions")) bank.add(e.getAsJsonObject());
         for (JsonElement e : b.list("question", "comments")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.add("likes", new JsonArray());
@@ -485,22 +475,6 @@ class QuestionApi {
 
     static String text(JsonElement html) { return html.getAsString().replaceAll("<[^>]+>", ""); }
 
-    /** The seed with its "files/..." paths made into URLs on this server, each picture served as a small PNG. */
-    JsonElement abs(JsonElement e) {
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(abs(x));
-            return a;
-        }
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), abs(x.getValue()));
-            return o;
-        }
-        if (!e.isJsonPrimitive() || !e.getAsString().startsWith("files/")) return e;
-        if (e.getAsString().endsWith(".png")) b.files.put(e.getAsString().substring(6), png);
-        return new JsonPrimitive(b.baseUrl() + e.getAsString());
-    }
 
     /** A one-page PDF of the lines, in the standard Chinese font STSong-Light. */
     static byte[] pdf(List<String> lines) {

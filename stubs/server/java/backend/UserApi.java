@@ -34,8 +34,8 @@ class UserApi {
             for (String f : PROFILE) o.add(f, user.get(f));
             o.addProperty("agent", user.has("agent") && user.get("agent").getAsBoolean());
             o.add("miniWithdraw", seed.get("miniWithdraw"));
-            o.addProperty("bottomAdvert1", img(b, seed.getAsJsonArray("bottomAdverts").get(0).getAsString()));
-            o.addProperty("bottomAdvert2", img(b, seed.getAsJsonArray("bottomAdverts").get(1).getAsString()));
+            o.addProperty("bottomAdvert1", seed.getAsJsonArray("bottomAdverts").get(0).getAsString());
+            o.addProperty("bottomAdvert2", seed.getAsJsonArray("bottomAdverts").get(1).getAsString());
             return o;
         });
         b.post("user/updateUserInfo", (r, user) -> {
@@ -96,10 +96,8 @@ class UserApi {
         });
         b.get("user/getShareImages1", (r, user) -> {
             JsonObject share = seed.getAsJsonObject("share"), o = new JsonObject();
-            o.addProperty("qrCode", img(b, share.get("qrCode").getAsString()));
-            JsonArray images = new JsonArray();
-            for (JsonElement e : share.getAsJsonArray("images")) images.add(img(b, e.getAsString()));
-            o.add("images", images);
+            o.add("qrCode", share.get("qrCode"));
+            o.add("images", share.get("images"));
             o.addProperty("shareUrl", share.get("shareUrl").getAsString() + user.get("id").getAsInt());
             return o;
         });
@@ -165,8 +163,8 @@ class UserApi {
             o.add("list", seed.get("help"));
             return o;
         });
-        b.get("config/getOfficialWeChat", r -> official(b, seed));
-        b.get("config/getOfficialWXQr", r -> official(b, seed));
+        b.get("config/getOfficialWeChat", r -> seed.getAsJsonObject("officialWeChat"));
+        b.get("config/getOfficialWXQr", r -> seed.getAsJsonObject("officialWeChat"));
         b.post("user/updateUserConfig", (r, user) -> {
             for (String f : new String[]{"isJumpQuestion", "isJoinIncorrectQuestion", "RemoveCorrect"}) {
                 if (r.q(f) != null) user.addProperty(f, Boolean.parseBoolean(r.q(f)));
@@ -198,21 +196,13 @@ class UserApi {
         return user.getAsJsonArray(key);
     }
 
-    /** The user's notes or error reports on questions of the subject "appid", one page, pictures as URLs. */
+    /** The user's notes or error reports on questions of the subject "appid", one page. */
     static JsonObject pageOf(Backend b, JsonArray rows, Backend.Request r) {
         int appid = r.qi("appid", 0);
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonElement e : items(rows, o -> {
+        return Backend.page(items(rows, o -> {
             JsonObject q = question(b, o.get("questionId").getAsInt());
             return q != null && q.get("subjectId").getAsInt() == appid;
-        })) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            List<String> urls = new ArrayList<>();
-            for (String p : o.get("images").getAsString().split(",")) if (!p.isEmpty()) urls.add(img(b, p));
-            o.addProperty("images", String.join(",", urls));
-            out.add(o);
-        }
-        return Backend.page(out, r.qi("pageNo", 1), PAGE_SIZE);
+        }), r.qi("pageNo", 1), PAGE_SIZE);
     }
 
     /** The question with this id: from the question bank when there is one, else from this seed's questions. */
@@ -239,10 +229,6 @@ class UserApi {
         return out;
     }
 
-    /** A seed picture path as a URL on this server. */
-    static String img(Backend b, String path) {
-        return path.startsWith("http") ? path : b.baseUrl() + path;
-    }
 
     private static void wallet(JsonObject seed, JsonObject user) {
         if (user.has("balance")) return;
@@ -260,11 +246,6 @@ class UserApi {
         return o;
     }
 
-    private static JsonObject official(Backend b, JsonObject seed) {
-        JsonObject o = seed.getAsJsonObject("officialWeChat").deepCopy();
-        o.addProperty("image", img(b, o.get("image").getAsString()));
-        return o;
-    }
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";

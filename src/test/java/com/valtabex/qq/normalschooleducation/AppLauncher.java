@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,9 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Start the app" (not part of the normal test run: the name does not match Surefire's pattern):
- *   mvn -B -q test -Dtest=AppLauncher [-Dapp.activity=…MainActivity] [-Dapp.seconds=2]
+ *   mvn -B -q test -Dtest=AppLauncher [-Dapp.activity=…MainActivity] [-Dapp.user=13800000000] [-Dapp.seconds=2]
  * Starts the backend replacement on a free port, points the app at it, starts the manifest's
- * launcher activity (or -Dapp.activity), prints the view tree and writes target/app.png.
+ * launcher activity (or -Dapp.activity), prints the view tree and writes target/app.png. With
+ * -Dapp.user the app starts with that user signed in and onboarded, as a previous run leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,23 @@ public class AppLauncher {
         ConstantInfo.BASE_URL = backend.baseUrl();
         ConstantInfo.OCR_URL = backend.baseUrl() + "ocr/general_basic";
         Application app = RuntimeEnvironment.getApplication();
+        String phone = System.getProperty("app.user");
+        if (phone != null && !phone.isEmpty()) {
+            JsonObject user = backend.newUser(phone, "123456");
+            user.addProperty("isSetSubject", true);
+            user.addProperty("targetId", 1);
+            user.addProperty("studyPhaseId", 13);
+            user.addProperty("subjectId", 131);
+            user.addProperty("province", "北京市");
+            user.addProperty("cityName", "北京市");
+            ConstantInfo.user_token = backend.login(user);
+            ConstantInfo.userId = user.get("id").getAsInt();
+            ConstantInfo.userPhone = phone;
+            SPUtils.put("private", true);
+            SPUtils.put("token", ConstantInfo.user_token);
+            SPUtils.put("userId", ConstantInfo.userId);
+            SPUtils.put("phone", phone);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = System.getProperty("app.activity");
         if (name == null || name.isEmpty()) {
