@@ -166,6 +166,17 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A field of a screen that it fills from a reply without showing it (read to wait for that reply). */
+    protected static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Sends a request to the backend as the logged-in app would (to set up what earlier screens store); returns the reply. */
     protected String request(String method, String pathAndQuery) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + pathAndQuery).openConnection();

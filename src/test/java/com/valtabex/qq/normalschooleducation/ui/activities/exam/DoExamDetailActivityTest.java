@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
-import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.CommitExamPaperEntity;
 import com.valtabex.qq.normalschooleducation.ui.activities.firstpage.ExamPaperDetailActivity;
+import com.valtabex.qq.normalschooleducation.ui.activities.firstpage.ExamPaperDetailActivityTest;
 
 import org.junit.Test;
 
@@ -45,13 +45,11 @@ public class DoExamDetailActivityTest extends AppTestBase {
         AnswerSheetActivity sheet = launch(AnswerSheetActivity.class, sheetIntent);
         RecyclerView groups = sheet.findViewById(R.id.rv_ti_card);
         waitFor(() -> groups.getAdapter().getItemCount() == 6);
-        assertEquals("单选题", ((TextView) groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_question_title)).getText().toString());
+        assertEquals("单选题", ((TextView) row(groups, 0).findViewById(R.id.iv_question_title)).getText().toString());
         int white = sheet.getColor(R.color.white);
         assertTrue(white == cellColor(groups, 0, 1) && white == cellColor(groups, 2, 1));
-        groups.scrollToPosition(3);
-        idleFor(50);
         assertTrue(white != cellColor(groups, 3, 1));
-        click(((RecyclerView) groups.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rv_second_card)).findViewHolderForAdapterPosition(1).itemView);
+        click(row(row(groups, 3).findViewById(R.id.rv_second_card), 1));
         assertEquals(105, shadowOf(sheet).getResultCode());
         shadowOf(exam).receiveResult(sheetIntent, 105, shadowOf(sheet).getResultIntent());
         idleFor(500);
@@ -133,7 +131,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
         assertEquals("D", text(page(wrong), R.id.stv_my_answer));
         assertEquals("B", text(page(wrong), R.id.stv_ck_answer));
         RecyclerView cells = result.findViewById(R.id.rv_answer_sheet);
-        click(cells.findViewHolderForAdapterPosition(2).itemView);
+        click(row(cells, 2));
         Intent single = started(result);
         assertEquals(3, single.getIntExtra("index", 0));
         assertEquals("错误", text(page(analysis(single, 1)), R.id.stv_my_answer));
@@ -158,10 +156,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
 
     /** The exam screen as the paper cover starts it. */
     private static DoExamDetailActivity start(int examId, String counter) throws Exception {
-        ConstantInfo.subjectId = 131;
-        ExamPaperDetailActivity cover = launch(ExamPaperDetailActivity.class, new Intent().putExtra("examId", examId));
-        waitFor(() -> text(cover, R.id.tv_exam_title).length() > 0);
-        idleFor(200);
+        ExamPaperDetailActivity cover = ExamPaperDetailActivityTest.cover(examId);
         click(cover.findViewById(R.id.stv_do_exam));
         DoExamDetailActivity exam = launch(DoExamDetailActivity.class, started(cover));
         waitFor(() -> text(exam, R.id.tv_question_num).equals(counter));
@@ -184,8 +179,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
 
     /** The text colour of a cell of the answer sheet (white on answered, current, right and wrong cells). */
     private static int cellColor(RecyclerView groups, int group, int cell) {
-        RecyclerView cells = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.rv_second_card);
-        return ((TextView) cells.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.stv_card_second)).getCurrentTextColor();
+        return ((TextView) row(row(groups, group).findViewById(R.id.rv_second_card), cell).findViewById(R.id.stv_card_second)).getCurrentTextColor();
     }
 
     private static View page(DoExamDetailActivity exam) {
@@ -193,7 +187,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
     }
 
     private static View option(DoExamDetailActivity exam, int position) {
-        return ((RecyclerView) page(exam).findViewById(R.id.rv_select_list)).findViewHolderForAdapterPosition(position).itemView;
+        return row(page(exam).findViewById(R.id.rv_select_list), position);
     }
 
     private static String text(Activity a, int id) {

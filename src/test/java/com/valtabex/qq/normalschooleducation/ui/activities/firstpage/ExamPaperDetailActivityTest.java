@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.base.BaseResultEntity;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.ui.activities.exam.DoExamDetailActivity;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
@@ -46,9 +47,9 @@ public class ExamPaperDetailActivityTest extends AppTestBase {
         assertTrue(text(cover, R.id.tv_exam_content).startsWith("本卷为2024年下半年全国统考真题"));
         RecyclerView types = cover.findViewById(R.id.rv_ti_type);
         assertEquals(4, types.getAdapter().getItemCount());
-        assertEquals("单选题共4小题", text(types.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
-        assertEquals("共9分", text(types.findViewHolderForAdapterPosition(0).itemView, R.id.tv_score));
-        assertEquals("材料分析题共1小题", text(types.findViewHolderForAdapterPosition(3).itemView, R.id.tv_title));
+        assertEquals("单选题共4小题", text(row(types, 0), R.id.tv_title));
+        assertEquals("共9分", text(row(types, 0), R.id.tv_score));
+        assertEquals("材料分析题共1小题", text(row(types, 3), R.id.tv_title));
         assertTrue(errors.isEmpty());
         click(cover.findViewById(R.id.stv_do_exam));
         Intent exam = started(cover);
@@ -104,12 +105,17 @@ public class ExamPaperDetailActivityTest extends AppTestBase {
         assertEquals(0, started(other).getIntExtra("examIndex", -1));
     }
 
-    private static ExamPaperDetailActivity cover(int examId) throws Exception {
+    /** The cover, once its paper and the user's record of it (the place an attempt resumes at) have landed. */
+    public static ExamPaperDetailActivity cover(int examId) {
         ConstantInfo.subjectId = 131;
         ExamPaperDetailActivity a = launch(ExamPaperDetailActivity.class, new Intent().putExtra("examId", examId));
-        waitFor(() -> text(a, R.id.tv_exam_title).length() > 0);
-        idleFor(200);
+        waitFor(() -> text(a, R.id.tv_exam_title).length() > 0 && hasRecord(a));
         return a;
+    }
+
+    private static boolean hasRecord(ExamPaperDetailActivity a) {
+        BaseResultEntity<?> record = (BaseResultEntity<?>) field(field(a, "mRealTiPresenter"), "objectPosition");
+        return record != null && field(a, "indexExam").equals(record.getData() == null ? 0 : record.getData());
     }
 
     private static String text(android.app.Activity a, int id) {

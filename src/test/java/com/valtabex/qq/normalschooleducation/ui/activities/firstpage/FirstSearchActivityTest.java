@@ -8,7 +8,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,8 @@ public class FirstSearchActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("素质教育", "学生观", "教育公平", "English"), hot);
         search(a, "");
         assertEquals("请输入搜索内容", toast());
+        // Emptying the box refreshes the list: its reply must land first, or it stalls the paging below.
+        waitFor(() -> !spinning(a));
 
         search(a, "教育");
         waitFor(() -> ids(a).size() == 5);
@@ -89,7 +93,7 @@ public class FirstSearchActivityTest extends AppTestBase {
         assertEquals(190, upgrade.requestCode);
         ConstantInfo.isVip = true;
         shadowOf(a).receiveResult(upgrade.intent, 191, null);
-        waitFor(() -> ids(a).size() == 2 && row(rv, 1).findViewById(R.id.iv_vip_flag).getVisibility() == View.GONE);
+        waitFor(() -> !spinning(a) && ids(a).size() == 2 && row(rv, 1).findViewById(R.id.iv_vip_flag).getVisibility() == View.GONE);
         click(row(rv, 1));
         assertEquals(1032, started(a).getIntExtra("questionId", 0));
 
@@ -118,6 +122,15 @@ public class FirstSearchActivityTest extends AppTestBase {
         List<Integer> ids = new ArrayList<>();
         for (Object o : list(a, R.id.rv_have_search)) ids.add(((FirstSearchQuestionEntity.ListBean) o).getId());
         return ids;
+    }
+
+    /** Whether the list's refresh or load-more spinner shows, i.e. a request of the list is still out. */
+    private static boolean spinning(FirstSearchActivity a) {
+        ViewGroup layout = a.findViewById(R.id.smartLayout);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof ProgressBar && layout.getChildAt(i).getVisibility() == View.VISIBLE) return true;
+        }
+        return false;
     }
 
     /** Drags the list up at its end, as a user asks for more. */

@@ -74,10 +74,10 @@ public class SimulationExamActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("职业理念专项练习", "教育法律法规专项练习", "文化素养专项练习"), names(open(2, 3).findViewById(R.id.rv_exam_paper)));
 
         SimulationExamActivity past = open(0, 5);
+        // The popup lists the years that have landed when it opens: wait for them first.
+        waitFor(() -> field(past, "mDataYear") != null);
         click(past.findViewById(R.id.sll_click_all_years));
-        RecyclerView years = past.findViewById(R.id.rv_year);
-        idleFor(100);
-        click(years.findViewHolderForAdapterPosition(2).itemView);
+        click(row(past.findViewById(R.id.rv_year), 2));
         idleFor(500);
         RecyclerView rv = past.findViewById(R.id.rv_exam_paper);
         waitFor(() -> names(rv).size() == 2);
@@ -110,18 +110,12 @@ public class SimulationExamActivityTest extends AppTestBase {
         return out;
     }
 
-    private static View item(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idleFor(50);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String label(RecyclerView rv, int position, int id) {
-        return ((TextView) item(rv, position).findViewById(id)).getText().toString();
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
     private static Intent opens(Activity a, RecyclerView rv, int position, Class<?> screen) {
-        click(item(rv, position));
+        click(row(rv, position));
         Intent intent = started(a);
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -59,8 +59,7 @@ public class UpgradeVipActivityTest extends AppTestBase {
     }
 
     private Intent clickChapter() {
-        idleFor(50);
-        click(chapters.findViewHolderForAdapterPosition(1).itemView);
+        click(row(chapters, 1));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -71,6 +70,8 @@ public class UpgradeVipActivityTest extends AppTestBase {
             idleFor(100);
             return vip.findViewById(R.id.rv_vip_combo) != null;
         });
+        // The first package's coupons are asked for as its row binds: a reply still out would overwrite those of the package picked next.
+        waitFor(() -> coupons(vip) != null);
         return vip;
     }
 
@@ -79,29 +80,19 @@ public class UpgradeVipActivityTest extends AppTestBase {
     }
 
     private static List<String> texts(RecyclerView list, int id) {
-        idleFor(50);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         return out;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        idleFor(50);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+    private static List<?> coupons(UpgradeVipActivity vip) {
+        return (List<?>) field(vip, "mVipCanUseCouponsEntityList");
     }
 
     /** Picks the package at this position and waits until its coupons have landed. */
     private static void pickPackage(UpgradeVipActivity vip, int position, int coupons) throws Exception {
-        clickRow(rv(vip, R.id.rv_vip_combo), position);
-        java.lang.reflect.Field list = UpgradeVipActivity.class.getDeclaredField("mVipCanUseCouponsEntityList");
-        list.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return list.get(vip) != null && ((List<?>) list.get(vip)).size() == coupons;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        click(row(rv(vip, R.id.rv_vip_combo), position));
+        waitFor(() -> coupons(vip) != null && coupons(vip).size() == coupons);
     }
 
     private static String text(UpgradeVipActivity vip, int id) {
@@ -136,9 +127,8 @@ public class UpgradeVipActivityTest extends AppTestBase {
         pickPackage(vip, 2, 2);
         click(vip.findViewById(R.id.srl_select_coupon));
         RecyclerView coupons = rv(vip, R.id.rv_vip_coupon);
-        idleFor(50);
         assertEquals(Arrays.asList("VIP新人券", "年卡立减券"), texts(coupons, R.id.tv_coupon_name));
-        click(coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
+        click(row(coupons, 1).findViewById(R.id.rl_click_select));
         click(vip.findViewById(R.id.stv_confirm));
         assertEquals("减30.0元", text(vip, R.id.tv_coupons_name));
 
@@ -192,8 +182,7 @@ public class UpgradeVipActivityTest extends AppTestBase {
         waitFor(() -> second.findViewById(R.id.srl_select_coupon).getVisibility() == View.VISIBLE);
         pickPackage(second, 2, 2);
         click(second.findViewById(R.id.srl_select_coupon));
-        idleFor(50);
-        click(rv(second, R.id.rv_vip_coupon).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
+        click(row(rv(second, R.id.rv_vip_coupon), 1).findViewById(R.id.rl_click_select));
         click(second.findViewById(R.id.stv_confirm));
         pickPackage(second, 0, 1);
         click(second.findViewById(R.id.stv_weChat));
