@@ -147,6 +147,14 @@ public abstract class AppTestBase {
         last.setLong(null, -500);
     }
 
+    /** EventBus' default instance outlives a test with the screens of earlier tests still subscribed (they are never destroyed): a new one. */
+    @Before
+    public void resetEventBus() throws Exception {
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /**
      * The SMS code the backend sent to this phone for this type (1 register or bind, 2 login, 3 reset),
      * as the phone's owner reads it, once the app's reply has landed too.

@@ -43,10 +43,7 @@ public class MainActivityTest extends AppTestBase {
     public void tabsSwitchFragmentsAndTheCourseTabNeedsCourses() throws Exception {
         loginAs("13800000070");
         MainActivity none = launch(MainActivity.class);
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> field(field(none, "mMallPresenter"), "mCourseList") != null);
         assertEquals(View.GONE, none.findViewById(R.id.rb_my_course).getVisibility());
 
         JsonObject user = loginAs("13800000071");

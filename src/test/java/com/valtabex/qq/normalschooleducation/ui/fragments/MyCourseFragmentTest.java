@@ -33,8 +33,7 @@ public class MyCourseFragmentTest extends AppTestBase {
         click(tab);
         RecyclerView list = main.findViewById(R.id.rv_my_course);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        idleFor(50);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = row(list, 1);
         assertEquals("学科知识冲刺班", ((TextView) row.findViewById(R.id.tv_course_title)).getText().toString());
         click(row);
         Intent lessons = started(main);

@@ -35,7 +35,7 @@ public class ShopFragmentTest extends AppTestBase {
     }
 
     private String title(int row) {
-        return ((TextView) goods.getChildAt(row).findViewById(R.id.tv_course_title)).getText().toString();
+        return ((TextView) row(goods, row).findViewById(R.id.tv_course_title)).getText().toString();
     }
 
     private void search(String word) throws Exception {
@@ -55,11 +55,11 @@ public class ShopFragmentTest extends AppTestBase {
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals("教师资格证笔试精讲班", title(0));
-        assertEquals("￥298.0", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_price)).getText().toString());
-        assertEquals("已有120人购买", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_have_buys)).getText().toString());
+        assertEquals("￥298.0", ((TextView) row(goods, 0).findViewById(R.id.tv_goods_price)).getText().toString());
+        assertEquals("已有120人购买", ((TextView) row(goods, 0).findViewById(R.id.tv_have_buys)).getText().toString());
         waitFor(() -> ((ImageView) main.findViewById(R.id.ifv_advertise)).getDrawable() != null);
 
-        click(tabs.getChildAt(1));
+        click(row(tabs, 1));
         waitFor(() -> "教育知识与能力教材".equals(title(0)));
         assertEquals(2, goods.getAdapter().getItemCount());
 
@@ -69,7 +69,7 @@ public class ShopFragmentTest extends AppTestBase {
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("历年真题试卷集", title(0));
 
-        click(goods.getChildAt(0));
+        click(row(goods, 0));
         Intent open = started(main);
         assertEquals(GoodsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(104, open.getIntExtra("id", 0));
@@ -91,7 +91,7 @@ public class ShopFragmentTest extends AppTestBase {
         search("公开课");
         waitFor(() -> goods.getAdapter().getItemCount() == 0);
 
-        click(((RecyclerView) main.findViewById(R.id.rv_shop_classify)).getChildAt(2));
+        click(row(main.findViewById(R.id.rv_shop_classify), 2));
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         search("");
         waitFor(() -> goods.getAdapter().getItemCount() == 10);

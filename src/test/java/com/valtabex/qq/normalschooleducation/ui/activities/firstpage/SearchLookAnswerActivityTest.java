@@ -27,11 +27,11 @@ public class SearchLookAnswerActivityTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.rv_answer_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 9);
         assertEquals("2024年下半年《综合素质》真题 + 参考答案", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1、答案：", text(item(rv, 0), R.id.tv_answer_number));
-        assertEquals("B", text(item(rv, 0), R.id.tv_answer_title));
-        assertEquals("“以学生为本”要求面向全体学生，尊重学生的个体差异，因材施教。", text(item(rv, 0), R.id.tv_content_answer));
-        assertEquals("A,B,C", text(item(rv, 2), R.id.tv_answer_title));
-        View essay = item(rv, 8);
+        assertEquals("1、答案：", text(row(rv, 0), R.id.tv_answer_number));
+        assertEquals("B", text(row(rv, 0), R.id.tv_answer_title));
+        assertEquals("“以学生为本”要求面向全体学生，尊重学生的个体差异，因材施教。", text(row(rv, 0), R.id.tv_content_answer));
+        assertEquals("A,B,C", text(row(rv, 2), R.id.tv_answer_title));
+        View essay = row(rv, 8);
         assertEquals("9、答案：", text(essay, R.id.tv_answer_number));
         assertEquals("材料分析题", text(essay, R.id.tv_question_type));
         assertEquals("", text(essay, R.id.tv_answer_title));
@@ -46,12 +46,6 @@ public class SearchLookAnswerActivityTest extends AppTestBase {
         assertEquals("结合材料，用学生观评析王老师的教育行为。", question.getTitle());
         SingleSearchQuestionActivity shown = launch(SingleSearchQuestionActivity.class, detail);
         assertEquals("材料分析题", ((TextView) shown.findViewById(R.id.stv_subject_tag)).getText().toString());
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idleFor(50);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View v, int id) {

@@ -58,8 +58,7 @@ public class SingleSearchQuestionActivityTest extends AppTestBase {
         JsonObject user = loginAs("13800001010");
         SingleSearchQuestionActivity a = open("学生观");
         RecyclerView comments = a.findViewById(R.id.rv_user_comment);
-        idleFor(500);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_comment).getVisibility());
+        waitFor(() -> a.findViewById(R.id.ll_no_comment).getVisibility() == View.VISIBLE);
         EditText input = a.findViewById(R.id.edt_input_comment);
         input.setText("学生是发展的人");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

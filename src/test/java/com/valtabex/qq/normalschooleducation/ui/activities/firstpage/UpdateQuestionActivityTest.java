@@ -39,6 +39,7 @@ public class UpdateQuestionActivityTest extends AppTestBase {
         assertEquals("请选择省！", toast());
         click(a.findViewById(R.id.stv_select_city));
         assertEquals("请先选择省！", toast());
+        waitFor(() -> field(a, "mProvinceEntityList") != null);
         click(a.findViewById(R.id.stv_select_province));
         pick(a, "江苏省");
         pick(a, "苏州市");

@@ -25,7 +25,7 @@ public class CustomerServiceActivityTest extends AppTestBase {
         RecyclerView help = a.findViewById(R.id.rv_help_center);
         TextView account = a.findViewById(R.id.tv_wx_account);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) help.getAdapter()).getData().size() == 3 && account.getText().length() > 0);
-        assertEquals("如何开通VIP会员？", ((TextView) help.getChildAt(0).findViewById(R.id.tv_help_title)).getText().toString());
+        assertEquals("如何开通VIP会员？", ((TextView) row(help, 0).findViewById(R.id.tv_help_title)).getText().toString());
         assertEquals("jiaozi_kefu01", account.getText().toString());
         click(a.findViewById(R.id.stv_copy));
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

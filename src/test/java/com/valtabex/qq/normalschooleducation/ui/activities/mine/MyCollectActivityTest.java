@@ -26,11 +26,12 @@ public class MyCollectActivityTest extends AppTestBase {
         ChapterPracticePagerActivity pager = launch(ChapterPracticePagerActivity.class, new Intent()
                 .putExtra("chapterName", "素质教育观").putExtra("examPaperId", 10111).putExtra("sourceType", 1));
         CheckBox collect = pager.findViewById(R.id.cb_collect);
-        waitFor(() -> text(pager, R.id.tv_question_num).equals("1/6"));
+        waitFor(() -> text(pager, R.id.tv_question_num).equals("1/6") && favourite(pager) != null);
         click(collect);
         waitFor(() -> "收藏成功".equals(toast()) && collect.getText().toString().equals("已收藏"));
+        Object first = favourite(pager);
         ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(2);
-        waitFor(() -> collect.getText().toString().equals("收藏"));
+        waitFor(() -> favourite(pager) != first && collect.getText().toString().equals("收藏"));
         click(collect);
         waitFor(() -> collect.getText().toString().equals("已收藏"));
 
@@ -55,13 +56,17 @@ public class MyCollectActivityTest extends AppTestBase {
         MyCollectActivity mine = launch(MyCollectActivity.class);
         RecyclerView rows = mine.findViewById(R.id.rv_collect_classify);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        idle();
         assertEquals(singleChoiceCount, count(mine, 0));
         return mine;
     }
 
     private static View row(MyCollectActivity mine, int i) {
-        return ((RecyclerView) mine.findViewById(R.id.rv_collect_classify)).getChildAt(i);
+        return row((RecyclerView) mine.findViewById(R.id.rv_collect_classify), i);
+    }
+
+    /** The pager's last reply on whether its page is collected: it sets the box when it lands, so a tap must come after it. */
+    private static Object favourite(ChapterPracticePagerActivity pager) {
+        return field(field(pager, "mRealTiPresenter"), "mObjectJson");
     }
 
     private static String count(MyCollectActivity mine, int i) {

@@ -72,6 +72,8 @@ public class MyCourseActivityTest extends AppTestBase {
         idleFor(3000);
         video.state = Jzvd.STATE_PAUSE;
         controller.pause().stop().destroy();
+        // Leaving saves the time played in a request of its own: the list must be asked for after the server has it.
+        waitFor(() -> me.has("studyTime") && me.getAsJsonObject("studyTime").has("105"));
         MyCourseActivity again = launch(MyCourseActivity.class);
         waitFor(() -> rows(again.findViewById(R.id.rv_my_course)) == 2);
         assertEquals("已观看：0分3秒", text(row(again.findViewById(R.id.rv_my_course), 1), R.id.tv_look_time));

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class MyIncomeActivityTest extends AppTestBase {
 
     private static String money(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_detail_money)).getText().toString();
+        return ((TextView) row(list, row).findViewById(R.id.tv_detail_money)).getText().toString();
     }
 
     /** Wallet, income records paged to the end, the withdrawal records, the way to withdraw. */

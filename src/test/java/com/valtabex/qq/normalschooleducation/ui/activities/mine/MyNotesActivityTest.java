@@ -38,7 +38,7 @@ public class MyNotesActivityTest extends AppTestBase {
         assertEquals(9001, question.getIntExtra("questionId", 0));
         assertEquals("教师职业道德的核心是（  ）", ((FirstSearchQuestionEntity.ListBean) question.getSerializableExtra("searchQuestion")).getTitle());
 
-        click(tabs.getChildAt(1));
+        click(row(tabs, 1));
         waitFor(() -> notes.getAdapter().getItemCount() == 1 && notes.getChildCount() == 1);
         assertEquals("　　  背诵：有目的地培养人。", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_question_note)).getText().toString());
         notes.getChildAt(0).performLongClick();

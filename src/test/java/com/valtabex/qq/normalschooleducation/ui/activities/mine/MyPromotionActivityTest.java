@@ -29,22 +29,19 @@ public class MyPromotionActivityTest extends AppTestBase {
         RecyclerView vip = a.findViewById(R.id.rv_have_sj), noVip = a.findViewById(R.id.rv_no_sj);
         waitFor(() -> adapter(vip).getData().size() == 2 && adapter(noVip).getData().size() == 2);
         assertEquals("赵同学", ((PromotionListEntity) adapter(noVip).getData().get(0)).getName());
-        idle();
-        View teacher = vip.getChildAt(1);
+        View teacher = row(vip, 1);
         assertEquals("王老师", ((TextView) teacher.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.VISIBLE, teacher.findViewById(R.id.tv_hhr_user).getVisibility());
-        assertEquals(View.VISIBLE, vip.getChildAt(0).findViewById(R.id.tv_vip_user).getVisibility());
+        assertEquals(View.VISIBLE, row(vip, 0).findViewById(R.id.tv_vip_user).getVisibility());
 
         click(a.findViewById(R.id.ll_click_wsj));
         assertEquals(View.VISIBLE, noVip.getVisibility());
         assertEquals(View.GONE, vip.getVisibility());
-        idle();
-        assertEquals(View.VISIBLE, noVip.getChildAt(0).findViewById(R.id.stv_normal_user).getVisibility());
+        assertEquals(View.VISIBLE, row(noVip, 0).findViewById(R.id.stv_normal_user).getVisibility());
         click(a.findViewById(R.id.tv_right));
         assertEquals(MyIncomeActivity.class.getName(), started(a).getComponent().getClassName());
         click(a.findViewById(R.id.ll_click_ysj));
-        idle();
-        click(vip.getChildAt(0));
+        click(row(vip, 0));
         Intent detail = started(a);
         assertEquals(PromptDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("userId", 0));

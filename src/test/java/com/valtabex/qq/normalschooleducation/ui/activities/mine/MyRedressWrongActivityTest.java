@@ -42,7 +42,7 @@ public class MyRedressWrongActivityTest extends AppTestBase {
         assertEquals(SingleSearchQuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(9002, question.getIntExtra("questionId", 0));
 
-        click(tabs.getChildAt(1));
+        click(row(tabs, 1));
         waitFor(() -> reports.getAdapter().getItemCount() == 1 && reports.getChildCount() == 1);
         assertEquals("审核不通过", text(reports, 0, R.id.tv_check_state));
         reports.getChildAt(0).performLongClick();

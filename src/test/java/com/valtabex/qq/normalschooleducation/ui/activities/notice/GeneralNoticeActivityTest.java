@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
@@ -120,8 +121,11 @@ public class GeneralNoticeActivityTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Opens a filter's picker and taps the row with this name (a year lands 400 ms after the tap). */
+    /** Opens a filter's picker once its list (loaded in the background, shown as it is when the picker opens) holds this name, and taps that row (a year lands 400 ms after the tap). */
     private static void pick(Activity a, int filter, int list, String name) {
+        String rows = filter == R.id.sll_click_all_years ? "mYearTiEntityList" : filter == R.id.sll_click_city ? "mCityEntityList"
+                : filter == R.id.sll_click_province ? "mProvinceEntityList" : "mArticleClassifyEntityList";
+        waitFor(() -> new Gson().toJson(field(a, rows)).contains('"' + name + '"'));
         click(a.findViewById(filter));
         waitFor(() -> find(a.findViewById(list), name) != null);
         click(find(a.findViewById(list), name));

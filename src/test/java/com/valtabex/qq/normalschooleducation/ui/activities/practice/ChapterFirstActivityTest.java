@@ -133,6 +133,6 @@ public class ChapterFirstActivityTest extends AppTestBase {
     }
 
     static View option(Activity pager, int i) {
-        return ((RecyclerView) currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.rv_select_list)).getChildAt(i);
+        return row(currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.rv_select_list), i);
     }
 }

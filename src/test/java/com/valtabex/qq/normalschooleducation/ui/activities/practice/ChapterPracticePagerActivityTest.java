@@ -47,8 +47,7 @@ public class ChapterPracticePagerActivityTest extends AppTestBase {
             for (AnswerCardEntity.AnswerCardDetailsBean.AnswerSheetBean cell : ((AnswerCardEntity.AnswerCardDetailsBean) group).getAnswerSheet())
                 statuses.append(cell.getStatus());
         assertEquals("133312", statuses.toString());
-        idle();
-        click(((RecyclerView) card.getChildAt(3).findViewById(R.id.rv_second_card)).getChildAt(0));
+        click(row(row(card, 3).findViewById(R.id.rv_second_card), 0));
         idleFor(300);
         assertEquals(3, vp.getCurrentItem());
 

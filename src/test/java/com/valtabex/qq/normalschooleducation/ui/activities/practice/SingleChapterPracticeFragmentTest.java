@@ -48,32 +48,29 @@ public class SingleChapterPracticeFragmentTest extends AppTestBase {
         input.setText("创新精神是重点");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        idle();
-        assertEquals("创新精神是重点", rowText(list.getChildAt(0), R.id.tv_comment_content));
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_delete_comment).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_delete_comment).getVisibility());
+        assertEquals("创新精神是重点", rowText(row(list, 0), R.id.tv_comment_content));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_delete_comment).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_delete_comment).getVisibility());
 
-        click(list.getChildAt(2).findViewById(R.id.iv_user_thumb));
-        waitFor(() -> "点赞成功".equals(toast()) && rowText(list.getChildAt(2), R.id.tv_thumb_num).equals("4"));
+        click(row(list, 2).findViewById(R.id.iv_user_thumb));
+        waitFor(() -> "点赞成功".equals(toast()) && rowText(row(list, 2), R.id.tv_thumb_num).equals("4"));
 
-        click(list.getChildAt(0).findViewById(R.id.tv_reply));
+        click(row(list, 0).findViewById(R.id.tv_reply));
         Dialog reply = ShadowDialog.getLatestDialog();
         click(reply.findViewById(R.id.tv_send));
         assertEquals("请先输入回复内容吧！", toast());
         ((EditText) reply.findViewById(R.id.edt_comment)).setText("同意");
         click(reply.findViewById(R.id.tv_send));
-        waitFor(() -> list.getChildAt(0) != null && rowText(list.getChildAt(0), R.id.tv_reply_nums).equals("查看1条回复"));
-        click(list.getChildAt(0).findViewById(R.id.tv_reply_nums));
+        waitFor(() -> rowText(row(list, 0), R.id.tv_reply_nums).equals("查看1条回复"));
+        click(row(list, 0).findViewById(R.id.tv_reply_nums));
         Intent all = started(pager);
         assertEquals(QuestionAllCommentActivity.class.getName(), all.getComponent().getClassName());
         QuestionAllCommentActivity comments = launch(QuestionAllCommentActivity.class, all);
         RecyclerView rows = comments.findViewById(R.id.rv_comment);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        idle();
-        RecyclerView replies = rows.getChildAt(0).findViewById(R.id.rv_comment_reply);
-        assertEquals("同意", rowText(replies.getChildAt(0), R.id.tv_comment_content));
+        assertEquals("同意", rowText(row(row(rows, 0).findViewById(R.id.rv_comment_reply), 0), R.id.tv_comment_content));
 
-        click(list.getChildAt(0).findViewById(R.id.iv_delete_comment));
+        click(row(list, 0).findViewById(R.id.iv_delete_comment));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("删除评论成功！", toast());
     }
@@ -120,11 +117,8 @@ public class SingleChapterPracticeFragmentTest extends AppTestBase {
         View page = currentPage(pager, R.id.vp_answer_recite);
         RecyclerView videos = page.findViewById(R.id.rv_play_video);
         waitFor(() -> videos.getAdapter().getItemCount() == 2);
-        idle();
-        assertEquals(View.GONE, videos.getChildAt(0).findViewById(R.id.v_video).getVisibility());
-        videos.scrollToPosition(1);
-        idle();
-        click(videos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_video));
+        assertEquals(View.GONE, row(videos, 0).findViewById(R.id.v_video).getVisibility());
+        click(row(videos, 1).findViewById(R.id.v_video));
         assertEquals(UpgradeVipActivity.class.getName(), started(pager).getComponent().getClassName());
 
         click(page.findViewById(R.id.tv_xg_exam_point));

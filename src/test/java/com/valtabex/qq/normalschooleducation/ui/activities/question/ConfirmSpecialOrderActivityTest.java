@@ -58,7 +58,6 @@ public class ConfirmSpecialOrderActivityTest extends AppTestBase {
         sets = home.findViewById(R.id.rv_zxtk);
         waitFor(() -> sets.getAdapter().getItemCount() == 2);
         click(home.findViewById(R.id.ll_click_zxst));
-        idleFor(50);
         assertEquals(Arrays.asList("购买", "购买"), texts(sets, R.id.stv_buy));
         Intent buy = clickRow(main, sets, 1);
         assertEquals(502, buy.getIntExtra("specialId", 0));
@@ -82,7 +81,6 @@ public class ConfirmSpecialOrderActivityTest extends AppTestBase {
     /** The home list once it has been loaded again (after SPECIAL_SUCCESS). */
     private List<String> reloadedButtons(List<?> before) throws Exception {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) sets.getAdapter()).getData() != before);
-        idleFor(50);
         return texts(sets, R.id.stv_buy);
     }
 
@@ -99,13 +97,11 @@ public class ConfirmSpecialOrderActivityTest extends AppTestBase {
         ConfirmSpecialOrderActivity order = order(homeBuy());
         assertEquals("9.9", text(order, R.id.tv_price));
         assertEquals("￥9.9", text(order, R.id.tv_need_pay));
-        idleFor(50);
         assertEquals(Arrays.asList("冲刺", "模拟卷"), texts(order.findViewById(R.id.rv_tags), R.id.stv_history));
         click(order.findViewById(R.id.rl_coupon));
         RecyclerView coupons = order.findViewById(R.id.rv_vip_coupon);
-        idleFor(50);
         assertEquals(Arrays.asList("专题立减券", "冲刺卷专享券"), texts(coupons, R.id.tv_coupon_name));
-        click(coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_select));
+        click(row(coupons, 1).findViewById(R.id.rl_click_select));
         click(order.findViewById(R.id.stv_confirm));
         assertEquals("冲刺卷专享券  5.0元", text(order, R.id.tv_coupon));
         assertEquals("￥4.9", text(order, R.id.tv_need_pay));

@@ -40,18 +40,17 @@ public class MySpecialQuestionActivityTest extends AppTestBase {
     static RecyclerView open(android.app.Activity activity, int listId) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        idleFor(50);
         return list;
     }
 
     static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         return out;
     }
 
     static Intent clickRow(android.app.Activity activity, RecyclerView list, int position) {
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        click(row(list, position));
         return started(activity);
     }
 
@@ -63,8 +62,7 @@ public class MySpecialQuestionActivityTest extends AppTestBase {
         RecyclerView sets = open(mine, R.id.rv_my_special);
         assertEquals(Arrays.asList("高频考点专项", "考前冲刺卷", "教学设计专项"), texts(sets, R.id.tv_name));
         assertEquals(Arrays.asList("查看", "去学习", "查看"), texts(sets, R.id.stv_buy));
-        RecyclerView tags = sets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_question_tags);
-        idleFor(50);
+        RecyclerView tags = row(sets, 1).findViewById(R.id.rv_question_tags);
         assertEquals(Arrays.asList("冲刺", "模拟卷"), texts(tags, R.id.stv_history));
         Intent paper = clickRow(mine, sets, 1);
         assertEquals(ExamPaperDetailActivity.class.getName(), paper.getComponent().getClassName());

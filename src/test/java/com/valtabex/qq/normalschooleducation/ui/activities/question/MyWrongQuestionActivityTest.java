@@ -45,7 +45,7 @@ public class MyWrongQuestionActivityTest extends AppTestBase {
         ChapterPracticePagerActivity pager = launch(ChapterPracticePagerActivity.class, intent);
         TextView num = pager.findViewById(R.id.tv_question_num);
         waitFor(() -> num.getText().toString().equals("1/2"));
-        click(((RecyclerView) currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.rv_select_list)).getChildAt(2));
+        click(row(currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.rv_select_list), 2));
         waitFor(() -> ((TextView) pager.findViewById(R.id.tv_question_right_num)).getText().toString().equals("1"));
         MyWrongQuestionActivity after = open("1");
 
@@ -71,9 +71,7 @@ public class MyWrongQuestionActivityTest extends AppTestBase {
 
         idleFor(500);
         click(book.findViewById(R.id.stv_dc_wrong_question));
-        RecyclerView types = book.findViewById(R.id.rv_question_type);
-        idle();
-        click(types.getChildAt(2));
+        click(row(book.findViewById(R.id.rv_question_type), 2));
         click(book.findViewById(R.id.stv_confirm));
         assertEquals("该题型下暂无错题，不能导出！", toast());
     }
@@ -86,13 +84,12 @@ public class MyWrongQuestionActivityTest extends AppTestBase {
         MyWrongQuestionActivity book = launch(MyWrongQuestionActivity.class);
         RecyclerView rows = book.findViewById(R.id.rv_wrong_classify);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        idle();
         assertEquals(singleChoiceCount, count(book, 0));
         return book;
     }
 
     private static android.view.View row(MyWrongQuestionActivity book, int i) {
-        return ((RecyclerView) book.findViewById(R.id.rv_wrong_classify)).getChildAt(i);
+        return row((RecyclerView) book.findViewById(R.id.rv_wrong_classify), i);
     }
 
     private static String count(MyWrongQuestionActivity book, int i) {
