@@ -205,11 +205,9 @@ class UserApi {
         }), r.qi("pageNo", 1), PAGE_SIZE);
     }
 
-    /** The question with this id: from the question bank when there is one, else from this seed's questions. */
+    /** The question with this id, from the question bank. */
     static JsonObject question(Backend b, int id) {
-        JsonArray bank = b.seed.getAsJsonObject("question").getAsJsonArray("questions");
-        JsonObject q = bank == null ? null : Backend.find(bank, o -> o.get("id").getAsInt() == id);
-        return q != null ? q : Backend.find(b.list("user", "questions"), o -> o.get("id").getAsInt() == id);
+        return Backend.find(b.list("question", "questions"), o -> o.get("id").getAsInt() == id);
     }
 
     /** Removes the row with this id from the list; false when there is none. */

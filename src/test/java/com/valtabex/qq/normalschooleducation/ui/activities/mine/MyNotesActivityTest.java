@@ -29,14 +29,14 @@ public class MyNotesActivityTest extends AppTestBase {
         waitFor(() -> notes.getAdapter().getItemCount() == 2 && notes.getChildCount() == 2);
         assertEquals(2, tabs.getAdapter().getItemCount());
         TextView title = notes.getChildAt(0).findViewById(R.id.tv_question_title);
-        assertEquals("　　  教师职业道德的核心是（  ）", title.getText().toString());
+        assertEquals("　　  素质教育的重点是培养学生的（　）", title.getText().toString());
 
         click(notes.getChildAt(0).findViewById(R.id.tv_look_origin));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent question = started(a);
         assertEquals(SingleSearchQuestionActivity.class.getName(), question.getComponent().getClassName());
-        assertEquals(9001, question.getIntExtra("questionId", 0));
-        assertEquals("教师职业道德的核心是（  ）", ((FirstSearchQuestionEntity.ListBean) question.getSerializableExtra("searchQuestion")).getTitle());
+        assertEquals(1001, question.getIntExtra("questionId", 0));
+        assertEquals("素质教育的重点是培养学生的（　）", ((FirstSearchQuestionEntity.ListBean) question.getSerializableExtra("searchQuestion")).getTitle());
 
         click(row(tabs, 1));
         waitFor(() -> notes.getAdapter().getItemCount() == 1 && notes.getChildCount() == 1);

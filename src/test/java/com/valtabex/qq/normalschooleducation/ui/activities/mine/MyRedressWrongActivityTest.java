@@ -40,7 +40,7 @@ public class MyRedressWrongActivityTest extends AppTestBase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent question = started(a);
         assertEquals(SingleSearchQuestionActivity.class.getName(), question.getComponent().getClassName());
-        assertEquals(9002, question.getIntExtra("questionId", 0));
+        assertEquals(1011, question.getIntExtra("questionId", 0));
 
         click(row(tabs, 1));
         waitFor(() -> reports.getAdapter().getItemCount() == 1 && reports.getChildCount() == 1);
