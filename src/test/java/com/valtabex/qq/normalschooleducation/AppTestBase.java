@@ -198,4 +198,12 @@ public abstract class AppTestBase {
         androidx.viewpager.widget.ViewPager vp = activity.findViewById(pagerId);
         return ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
     }
+
+    /** The view of the home tab that MainActivity shows (its visible FirstPracticeFragment). */
+    protected static View homeTab(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.valtabex.qq.normalschooleducation.ui.fragments.FirstPracticeFragment && !f.isHidden()) return f.getView();
+        }
+        return null;
+    }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,9 +71,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         user.add("subjectIds", ids);
         main = launch(MainActivity.class);
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstPracticeFragment && !f.isHidden()) home = f.getView();
-        }
+        home = homeTab(main);
         waitFor(() -> count(v(R.id.rv_zjlx)) > 0 && ((ViewPager) v(R.id.vp_tab)).getAdapter() != null
                 && ((ViewGroup) v(R.id.marqueeView)).getChildCount() > 0);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -15,7 +14,6 @@ import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
-import com.valtabex.qq.normalschooleducation.ui.fragments.FirstPracticeFragment;
 import com.valtabex.qq.normalschooleducation.ui.widgets.CustomCaptureManager;
 
 import java.lang.reflect.Field;
@@ -31,9 +29,7 @@ public class ScanActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = launch(MainActivity.class);
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstPracticeFragment && !f.isHidden()) click(f.getView().findViewById(R.id.iv_scan));
-        }
+        click(homeTab(main).findViewById(R.id.iv_scan));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), started(main).getComponent().getClassName());
         return launch(ScanActivity.class, intent);

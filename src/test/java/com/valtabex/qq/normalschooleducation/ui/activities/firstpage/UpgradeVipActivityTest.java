@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -20,7 +19,6 @@ import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.ui.activities.practice.ChapterFirstActivity;
-import com.valtabex.qq.normalschooleducation.ui.fragments.FirstPracticeFragment;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 import com.valtabex.qq.normalschooleducation.wxapi.WXPayEntryActivity;
 
@@ -51,9 +49,7 @@ public class UpgradeVipActivityTest extends AppTestBase {
     private Intent homeVipChapter() throws Exception {
         main = launch(MainActivity.class);
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstPracticeFragment && !f.isHidden()) chapters = f.getView().findViewById(R.id.rv_zjlx);
-        }
+        chapters = homeTab(main).findViewById(R.id.rv_zjlx);
         waitFor(() -> chapters.getAdapter().getItemCount() == 3);
         return clickChapter();
     }

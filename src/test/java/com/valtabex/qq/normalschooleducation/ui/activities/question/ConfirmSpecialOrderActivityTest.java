@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +21,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
-import com.valtabex.qq.normalschooleducation.ui.fragments.FirstPracticeFragment;
 import com.valtabex.qq.normalschooleducation.wxapi.WXPayEntryActivity;
 
 import java.util.Arrays;
@@ -52,9 +50,7 @@ public class ConfirmSpecialOrderActivityTest extends AppTestBase {
     private Intent homeBuy() throws Exception {
         main = launch(MainActivity.class);
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstPracticeFragment && !f.isHidden()) home = f.getView();
-        }
+        home = homeTab(main);
         sets = home.findViewById(R.id.rv_zxtk);
         waitFor(() -> sets.getAdapter().getItemCount() == 2);
         click(home.findViewById(R.id.ll_click_zxst));
