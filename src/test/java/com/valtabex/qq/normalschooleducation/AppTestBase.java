@@ -206,4 +206,17 @@ public abstract class AppTestBase {
         }
         return null;
     }
+
+    /** Drags a list up at its end inside its SmartRefreshLayout, as a user asks for more. */
+    protected static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+        View layout = list;
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) layout = (View) layout.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
+    }
 }

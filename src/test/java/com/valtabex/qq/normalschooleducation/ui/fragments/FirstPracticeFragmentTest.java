@@ -41,7 +41,6 @@ import com.valtabex.qq.normalschooleducation.ui.activities.question.ConfirmSpeci
 import com.valtabex.qq.normalschooleducation.ui.activities.question.MySpecialQuestionActivity;
 import com.valtabex.qq.normalschooleducation.ui.activities.question.MyWrongQuestionActivity;
 import com.valtabex.qq.normalschooleducation.ui.activities.question.SecondSpecialQuestionActivity;
-import com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivity;
 import com.valtabex.qq.normalschooleducation.utils.CommonRichTextActivity;
 import com.youth.banner.Banner;
 

@@ -3,8 +3,6 @@ package com.valtabex.qq.normalschooleducation.ui.fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -95,19 +93,11 @@ public class ShopFragmentTest extends AppTestBase {
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         search("");
         waitFor(() -> goods.getAdapter().getItemCount() == 10);
-        pullUp();
+        pullUp(goods);
         waitFor(() -> goods.getAdapter().getItemCount() == 12);
-        pullUp();
+        pullUp(goods);
         assertEquals("没有更多数据了！", toast());
         assertEquals(12, goods.getAdapter().getItemCount());
     }
 
-    private void pullUp() {
-        View layout = main.findViewById(R.id.smartLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
-    }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,12 +53,12 @@ public class FirstSearchActivityTest extends AppTestBase {
         assertEquals(Arrays.asList(1001, 1002, 1003, 1006, 1011), ids(a));
         assertEquals(View.GONE, a.findViewById(R.id.ll_current_search).getVisibility());
         RecyclerView rv = a.findViewById(R.id.rv_have_search);
-        pullUp(a, rv);
+        pullUp(rv);
         waitFor(() -> ids(a).size() == 10);
-        pullUp(a, rv);
+        pullUp(rv);
         waitFor(() -> ids(a).size() == 11);
         assertEquals(2004, (int) ids(a).get(10));
-        pullUp(a, rv);
+        pullUp(rv);
         assertEquals("没有更多内容了！", toast());
 
         View first = row(rv, 0);
@@ -133,15 +131,4 @@ public class FirstSearchActivityTest extends AppTestBase {
         return false;
     }
 
-    /** Drags the list up at its end, as a user asks for more. */
-    private static void pullUp(FirstSearchActivity a, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        View layout = a.findViewById(R.id.smartLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
-    }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +33,11 @@ public class SimulationExamActivityTest extends AppTestBase {
         SimulationExamActivity a = open(0, 5);
         RecyclerView rv = a.findViewById(R.id.rv_exam_paper);
         assertEquals("历年真题", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        pullUp(a, rv);
+        pullUp(rv);
         waitFor(() -> names(rv).size() == 6);
         assertEquals(Arrays.asList("2024年下半年《综合素质》真题", "2024年上半年《综合素质》真题", "2023年下半年《综合素质》真题",
                 "2023年上半年《综合素质》真题", "2022年《综合素质》真题合集", "2021年下半年《综合素质》真题"), names(rv));
-        pullUp(a, rv);
+        pullUp(rv);
         assertEquals("没有更多数据了！", toast());
         assertEquals(6, names(rv).size());
         assertEquals("共9道题", label(rv, 0, R.id.tv_question_num));
@@ -87,7 +84,7 @@ public class SimulationExamActivityTest extends AppTestBase {
         ConstantInfo.welcomeProvince = "北京市";
         ConstantInfo.isVip = true;
         RecyclerView beijing = open(0, 5).findViewById(R.id.rv_exam_paper);
-        pullUp((Activity) beijing.getContext(), beijing);
+        pullUp(beijing);
         waitFor(() -> names(beijing).size() == 7);
         assertEquals("2024年北京市教师招聘真题", names(beijing).get(6));
         assertEquals("立即学习", label(beijing, 1, R.id.stv_right_answer));
@@ -122,14 +119,4 @@ public class SimulationExamActivityTest extends AppTestBase {
         return intent;
     }
 
-    private static void pullUp(Activity a, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        View layout = a.findViewById(R.id.smartLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
-    }
 }

@@ -2,8 +2,6 @@ package com.valtabex.qq.normalschooleducation.ui.activities.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,10 +45,10 @@ public class MyRealQuestionActivityTest extends AppTestBase {
         assertEquals("审核中", text(waiting, R.id.tv_check_state));
         assertEquals(View.GONE, waiting.findViewById(R.id.sll_pass).getVisibility());
 
-        pullUp(a, rv);
+        pullUp(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertEquals("第1套真题", text(row(rv, 5), R.id.tv_content));
-        pullUp(a, rv);
+        pullUp(rv);
         assertEquals("没有更多数据了！", toast());
     }
 
@@ -70,15 +68,4 @@ public class MyRealQuestionActivityTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Drags the list up at its end, as a user asks for more. */
-    private static void pullUp(MyRealQuestionActivity a, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        View layout = a.findViewById(R.id.smartLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
-    }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,7 +72,7 @@ public class GeneralNoticeActivityTest extends AppTestBase {
         pick(a, R.id.sll_click_city, R.id.rv_province, "深圳市");
         waitFor(() -> ids(notices).equals(List.of(107)));
 
-        pullUp(a.findViewById(R.id.smartLayout_notice), notices);
+        pullUp(notices);
         assertEquals("没有更多数据了！", toast());
     }
 
@@ -85,9 +83,9 @@ public class GeneralNoticeActivityTest extends AppTestBase {
         click(a.findViewById(R.id.ll_click_wzzx));
         RecyclerView articles = a.findViewById(R.id.rv_article);
         waitFor(() -> ids(articles).equals(List.of(201, 202, 203, 204, 205)));
-        pullUp(a.findViewById(R.id.smartLayout_article), articles);
+        pullUp(articles);
         waitFor(() -> ids(articles).size() == 6);
-        pullUp(a.findViewById(R.id.smartLayout_article), articles);
+        pullUp(articles);
         assertEquals("没有更多资讯了！", toast());
 
         pick(a, R.id.sll_click_notice_type, R.id.rv_province, "备考指导");
@@ -139,14 +137,4 @@ public class GeneralNoticeActivityTest extends AppTestBase {
         return null;
     }
 
-    /** Drags the list up at its end, as a user asks for more. */
-    private static void pullUp(View layout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
-    }
 }
