@@ -295,8 +295,6 @@ class QuestionApi {
 
     private void get(String path, Backend.Route route) { b.get(path, route); }
 
-    private void post(String path, Backend.Route route) { b.post(path, route); }
-
     State st(JsonObject u) { return states.computeIfAbsent(u.get("id").getAsInt(), k -> new State()); }
 
     JsonObject q(int id) {
