@@ -583,7 +583,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchContent = mEdtInputComment.getText().toString();
                         if (TextUtils.isEmpty(searchContent)) {
                             ToastUtil.showToast("请先输入评论内容！");

@@ -168,12 +168,13 @@ public class FirstSearchActivity extends BaseActivity implements FirstView {
         mEdtSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search runs only when a KeyEvent comes with the action; when event is null
-                // nothing happens. Returning false lets the editor keep its default handling.
+                // The soft keyboard's search action comes with a null event, a hardware Enter
+                // with its key down and up: each searches once. Returning false lets the editor
+                // keep its default handling.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         search = mEdtSearchContent.getText().toString();
                         if (TextUtils.isEmpty(search)) {
                             ToastUtil.showToast("请输入搜索内容");

@@ -506,9 +506,10 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         mEdtInputComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a key event triggers the send, since event is null for plain IME actions.
+                // The soft keyboard's action comes with a null event, a hardware Enter with its key
+                // down and up: each sends once.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchContent = mEdtInputComment.getText().toString();
                         if (TextUtils.isEmpty(searchContent)) {
                             ToastUtil.showToast("请先输入评论内容！");

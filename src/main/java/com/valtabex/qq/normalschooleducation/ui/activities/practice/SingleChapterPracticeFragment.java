@@ -666,10 +666,10 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         mEdtInputComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Actions 0 (unspecified) and 3 (search) both send the comment. A null event is
-                // ignored.
+                // Actions 0 (unspecified) and 3 (search) both send the comment: the soft keyboard's
+                // with a null event, a hardware Enter's on its key down.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == 3) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchContent = mEdtInputComment.getText().toString();
                         if (TextUtils.isEmpty(searchContent)) {
                             ToastUtil.showToast("请先输入评论内容！");

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -36,7 +36,7 @@ public class FirstSearchActivityTest extends AppTestBase {
         return a;
     }
 
-    /** Job 1: hot words; the IME search pages through the matches; past the end; a result opens the question. */
+    /** Hot words; the keyboard's search pages through the matches; past the end; a result opens the question; 拍照搜题 opens the camera. */
     @Test
     public void searchByWordPagesAndOpensTheQuestion() throws Exception {
         FirstSearchActivity a = open();
@@ -72,6 +72,8 @@ public class FirstSearchActivityTest extends AppTestBase {
         FirstSearchQuestionEntity.ListBean q = (FirstSearchQuestionEntity.ListBean) intent.getSerializableExtra("searchQuestion");
         assertEquals("素质教育的重点是培养学生的（　）", q.getTitle());
         assertEquals("C", q.getAnswer());
+        click(a.findViewById(R.id.sll_search_pz));
+        assertEquals(CameraActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
     /** A hot word searches itself; a VIP result sends a non-VIP user to the upgrade screen, a VIP user to the question; the selected subject only; no match shows the hot words again. */
@@ -107,8 +109,7 @@ public class FirstSearchActivityTest extends AppTestBase {
     private static void search(FirstSearchActivity a, String text) {
         EditText box = a.findViewById(R.id.edt_search_content);
         box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
     }
 
