@@ -21,8 +21,7 @@ import java.util.function.Predicate;
  * shape plus a score). Answers to a paper's questions (question/answerQuestion with the paper as
  * objectId; others go on to QuestionApi) form the user's open attempt with its saved position;
  * handing in scores the attempt and keeps it as a submission for the analysis and the paper's
- * ranking. Every answer counts for the overall ranking (user/getRank). question/getQuestionDetail
- * answers the pool's questions; other ids go on to the route registered before.
+ * ranking. Every answer counts for the overall ranking (user/getRank).
  */
 class ExamApi {
     static final int PAGE_SIZE = 5;
@@ -111,7 +110,7 @@ class ExamApi {
             String answer = r.q("userAnswer", "");
             if (q == null) {
                 Object reply = practice.handle(r);
-                JsonObject bank = Backend.find(b.list("question", "questions"), x -> id(x) == r.qi("questionId", 0));
+                JsonObject bank = QuestionApi.question(b, r.qi("questionId", 0));
                 if (bank != null && !(reply instanceof Backend.Reply)) log(u, 0, bank, answer);
                 return reply;
             }
@@ -187,11 +186,6 @@ class ExamApi {
             int index = r.qi("index", 0);
             if (p == null || index < 1 || index > questions(p).size()) return Backend.fail(900, "没有这道题");
             return views(p, handedIn(u, id(p)), q -> q == questions(p).get(index - 1));
-        });
-        Backend.Route detail = b.routes.get("GET question/getQuestionDetail");
-        b.get("question/getQuestionDetail", r -> {
-            JsonObject q = question(b, r.qi("questionId", 0));
-            return q != null ? q : detail != null ? detail.handle(r) : Backend.fail(900, "试题不存在");
         });
         get("question/gerExamRanking", (r, u) -> {
             Map<String, JsonObject> best = new LinkedHashMap<>();

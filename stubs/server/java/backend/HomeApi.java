@@ -83,7 +83,7 @@ class HomeApi {
             return out;
         });
         b.get("home/getMiniApp", r -> home.get("appConfig"));
-        // for issue 6: exam targets → study phases → subjects, and the user's onboarding choices
+        // Exam targets → study phases → subjects, and the user's onboarding choices
         JsonArray targets = b.list("home", "targets");
         b.get("miniapp/getAllTarget", r -> idNames(targets));
         b.get("miniapp/getStudyPhase", r -> idNames(children(targets, r.qi("targetId", 0), "phases")));
@@ -127,13 +127,13 @@ class HomeApi {
         return a;
     }
 
-    // for issue 6: the "children" array (phases, subjects) of the item with this id, or an empty one
+    // The "children" array (phases, subjects) of the item with this id, or an empty one
     private static JsonArray children(JsonArray items, int id, String key) {
         JsonObject item = Backend.find(items, o -> o.get("id").getAsInt() == id);
         return item == null ? new JsonArray() : item.getAsJsonArray(key);
     }
 
-    // for issue 6: items as {id, name}
+    // Items as {id, name}
     private static JsonArray idNames(JsonArray items) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {

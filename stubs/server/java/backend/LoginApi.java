@@ -3,7 +3,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -108,21 +107,25 @@ public class LoginApi {
     }
 
     /**
-     * Logs the user in from the device (imei) the request names: a new token with the user's data, as
-     * LoginEntity / RegisterEntity / ThreeLoginEntity read it; a device past MAX_DEVICES gets 8008.
+     * Logs the user in from the device (imei) the request names, recorded with its model and the login
+     * time (MyEquipmentEntity): a new token with the user's data, as LoginEntity / RegisterEntity /
+     * ThreeLoginEntity read it; a device past MAX_DEVICES gets 8008.
      */
     private Object session(Backend b, JsonObject u, Backend.Request r, JsonObject seed) {
-        if (!u.has("devices")) u.add("devices", new JsonArray());
-        JsonArray devices = u.getAsJsonArray("devices");
+        JsonArray devices = UserApi.list(u, "devices");
         String imei = r.q("imei", "");
-        if (!devices.contains(new JsonPrimitive(imei))) {
+        JsonObject device = Backend.find(devices, d -> d.get("imei").getAsString().equals(imei));
+        if (device == null) {
             if (devices.size() >= MAX_DEVICES) {
                 JsonObject d = new JsonObject();
                 d.add("officalWx", seed.get("officalWx"));
                 return new Backend.Reply(8008, "该账号已在" + MAX_DEVICES + "台设备上登录，新设备请联系客服解绑", d);
             }
-            devices.add(imei);
+            devices.add(device = new JsonObject());
+            device.addProperty("imei", imei);
         }
+        device.addProperty("model", r.q("model", ""));
+        device.addProperty("loginTime", QuestionApi.now());
         JsonObject out = new JsonObject();
         out.addProperty("token", b.login(u));
         out.addProperty("status", 1);

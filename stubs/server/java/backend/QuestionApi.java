@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * The bank is data.json's "question.questions" in the shape ExamQuestionEntity reads (type.value 0 single,
  * 1 multiple, 2 true/false, any with subjective; optionType 1 text, else picture options; "ischecked"
- * marks a right option; answers "B", "A,C", "正确"), plus chapterId, subjectId and videos. A user's answers
+ * marks a right option; answers "B", "A,C", "正确"), plus chapterId, subjectId and videos; favourites,
+ * comments, notes and error reports take the papers' questions too (question()). A user's answers
  * are kept per practice context ("source:objectId", daily practice "5:day:subject"); lists by
  * type, daily practice and statistics keep to the selected subject ("appid"); notes and error reports sit on
  * the user object under "notes" and "corrections" (MyNoteEntity / MyChangeWrongEntity list fields).
@@ -61,21 +62,20 @@ class QuestionApi {
 
     static void register(Backend b) throws IOException {
         new QuestionApi(b).routes();
-        // for issue 13: "view the question" from notes and error reports (UserApi.question); the user's error
-        // reports and notes ("corrections", "notes" on the user object) by subject and their deletion (a note id
-        // that is none of the user's goes on to the comment deletion registered before); login devices.
+        // "View the question" from notes and error reports; the user's error reports and notes ("corrections",
+        // "notes" on the user object) by subject and their deletion (a note id that is none of the user's goes
+        // on to the comment deletion registered before).
         b.get("question/getQuestionDetail", r -> {
-            JsonObject q = UserApi.question(b, r.qi("questionId", 0));
+            JsonObject q = question(b, r.qi("questionId", 0));
             return q == null ? Backend.fail(900, "试题不存在") : q;
         });
-        b.post("question/pageMyCorrectingQuestion", (r, user) -> UserApi.pageOf(b, UserApi.own(b.seed.getAsJsonObject("user"), user, "corrections"), r));
+        b.post("question/pageMyCorrectingQuestion", (r, user) -> UserApi.pageOf(b, UserApi.list(user, "corrections"), r));
         b.post("question/deleteMyCorrectingQuestion", (r, user) ->
-                UserApi.remove(UserApi.own(b.seed.getAsJsonObject("user"), user, "corrections"), r.qi("id", 0)) ? null : Backend.fail(900, "纠错不存在"));
+                UserApi.remove(UserApi.list(user, "corrections"), r.qi("id", 0)) ? null : Backend.fail(900, "纠错不存在"));
         Backend.Route comments = b.routes.get("GET question/delQuestionConmment");
         b.get("question/delQuestionConmment", (r, user) ->
-                UserApi.remove(UserApi.own(b.seed.getAsJsonObject("user"), user, "notes"), r.qi("questionCommentId", 0)) ? null
+                UserApi.remove(UserApi.list(user, "notes"), r.qi("questionCommentId", 0)) ? null
                         : comments != null ? comments.handle(r) : Backend.fail(900, "笔记不存在"));
-        b.post("app/getUserDevice", (r, user) -> UserApi.own(b.seed.getAsJsonObject("user"), user, "devices"));
     }
 
     void routes() {
@@ -236,7 +236,7 @@ class QuestionApi {
         get("question/getQuestionVideo", (r, u) -> {
             JsonObject q = q(r.qi("questionId", 0));
             JsonArray out = new JsonArray();
-            if (q != null) for (JsonElement e : q.getAsJsonArray("videos")) {
+            if (q != null && q.has("videos")) for (JsonElement e : q.getAsJsonArray("videos")) {
                 JsonObject v = e.getAsJsonObject(), o = new JsonObject();
                 o.add("url", v.get("url"));
                 o.add("thumbnail", v.get("thumbnail"));
@@ -245,7 +245,7 @@ class QuestionApi {
             }
             return out;
         });
-        get("question/getQuestionNote", (r, u) -> Backend.find(arr(u, "notes"), n -> n.get("questionId").getAsInt() == r.qi("questionId", 0)));
+        get("question/getQuestionNote", (r, u) -> Backend.find(UserApi.list(u, "notes"), n -> n.get("questionId").getAsInt() == r.qi("questionId", 0)));
         get("config/getCorrectType", r -> b.list("question", "correctTypes"));
         post("question/correctingQuestion", (r, u) -> {
             if (q(r.qi("questionId", 0)) == null) return Backend.fail(900, "试题不存在");
@@ -258,7 +258,7 @@ class QuestionApi {
             c.addProperty("comment", "");
             c.addProperty("status", 0);
             c.addProperty("createTime", now());
-            arr(u, "corrections").add(c);
+            UserApi.list(u, "corrections").add(c);
             return new Backend.Reply(Backend.OK, "提交成功，感谢您的纠错！", null);
         });
         get("question/getQuestionStatictics", (r, u) -> {
@@ -273,7 +273,7 @@ class QuestionApi {
             }
             for (JsonObject q : bank) if (of(q, subject)) all++;
             for (int id : st(u).wrong) if (of(q(id), subject)) wrong++;
-            for (JsonElement n : arr(u, "notes")) if (of(q(n.getAsJsonObject().get("questionId").getAsInt()), subject)) notes++;
+            for (JsonElement n : UserApi.list(u, "notes")) if (of(q(n.getAsJsonObject().get("questionId").getAsInt()), subject)) notes++;
             JsonObject o = new JsonObject();
             o.addProperty("answerNum", answers);
             o.addProperty("todayNum", today);
@@ -297,9 +297,12 @@ class QuestionApi {
 
     State st(JsonObject u) { return states.computeIfAbsent(u.get("id").getAsInt(), k -> new State()); }
 
-    JsonObject q(int id) {
-        for (JsonObject q : bank) if (id(q) == id) return q;
-        return null;
+    JsonObject q(int id) { return question(b, id); }
+
+    /** The question with this id, from the question bank or the papers' questions, or null. */
+    static JsonObject question(Backend b, int id) {
+        JsonObject q = Backend.find(b.list("question", "questions"), o -> id(o) == id);
+        return q != null ? q : ExamApi.question(b, id);
     }
 
     static int id(JsonObject q) { return q.get("id").getAsInt(); }
@@ -450,7 +453,7 @@ class QuestionApi {
 
     /** Adds the user's note to the question, or changes the one with the given id (or on the same question). */
     Object note(JsonObject u, JsonObject q, Backend.Request r) {
-        JsonArray notes = arr(u, "notes");
+        JsonArray notes = UserApi.list(u, "notes");
         JsonObject n = Backend.find(notes, x -> x.get("id").getAsInt() == r.qi("id", 0) || x.get("questionId").getAsInt() == id(q));
         if (n == null) {
             notes.add(n = new JsonObject());
@@ -462,11 +465,6 @@ class QuestionApi {
         n.addProperty("images", r.q("images", ""));
         n.addProperty("createTime", now());
         return Backend.ok(null);
-    }
-
-    static JsonArray arr(JsonObject u, String key) {
-        if (!u.has(key)) u.add(key, new JsonArray());
-        return u.getAsJsonArray(key);
     }
 
     static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }

@@ -14,9 +14,10 @@ import java.util.function.Predicate;
 
 /**
  * Per user, on the user object: profile fields (name, headImage, mobile, vip, vipEndTime, agent,
- * agentId, wxAccount, wxQrCode, appOpenId), wallet (balance, totalReward) and practice settings. Lists that start from the seed (coupons, notes,
- * corrections, promoted users, income, devices) are copied onto the user the first time they are
- * read; exchanges and feedback start empty. Redeemed activation codes are used up for everyone.
+ * agentId, wxAccount, wxQrCode, appOpenId), wallet (balance, totalReward) and practice settings. Lists that start from the seed (coupons,
+ * promoted users, income) are copied onto the user the first time they are read; exchanges, feedback,
+ * notes and error reports (made on a question page) and login devices start empty. Redeemed activation
+ * codes are used up for everyone.
  */
 class UserApi {
     static final int PAGE_SIZE = 10;
@@ -68,7 +69,8 @@ class UserApi {
             int status = r.qi("status", 1);
             return items(own(seed, user, "coupons"), o -> o.get("status").getAsInt() == status);
         });
-        b.get("user/getMyNote", (r, user) -> pageOf(b, own(seed, user, "notes"), r));
+        b.get("user/getMyNote", (r, user) -> pageOf(b, list(user, "notes"), r));
+        b.post("app/getUserDevice", (r, user) -> list(user, "devices"));
         b.post("user/feedback", (r, user) -> {
             if (r.q("content", "").trim().isEmpty()) return Backend.fail(900, "请输入反馈内容");
             JsonObject f = new JsonObject();
@@ -200,14 +202,9 @@ class UserApi {
     static JsonObject pageOf(Backend b, JsonArray rows, Backend.Request r) {
         int appid = r.qi("appid", 0);
         return Backend.page(items(rows, o -> {
-            JsonObject q = question(b, o.get("questionId").getAsInt());
+            JsonObject q = QuestionApi.question(b, o.get("questionId").getAsInt());
             return q != null && q.get("subjectId").getAsInt() == appid;
         }), r.qi("pageNo", 1), PAGE_SIZE);
-    }
-
-    /** The question with this id, from the question bank. */
-    static JsonObject question(Backend b, int id) {
-        return Backend.find(b.list("question", "questions"), o -> o.get("id").getAsInt() == id);
     }
 
     /** Removes the row with this id from the list; false when there is none. */

@@ -46,6 +46,8 @@ public class AppLauncher {
         Backend backend = Backend.start(0);
         ConstantInfo.BASE_URL = backend.baseUrl();
         ConstantInfo.OCR_URL = backend.baseUrl() + "ocr/general_basic";
+        ConstantInfo.privacyArgumentUrl = backend.baseUrl() + "files/privacy.html";
+        ConstantInfo.useArgumentUrl = backend.baseUrl() + "files/agreement.html";
         Application app = RuntimeEnvironment.getApplication();
         String phone = System.getProperty("app.user");
         if (phone != null && !phone.isEmpty()) {

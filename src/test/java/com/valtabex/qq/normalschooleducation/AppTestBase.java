@@ -7,17 +7,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtabex.qq.normalschooleducation.constants.AllActivitiesHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.service.model.FirstSearchQuestionEntity;
+import com.valtabex.qq.normalschooleducation.ui.activities.firstpage.SingleSearchQuestionActivity;
 import com.valtabex.qq.normalschooleducation.utils.CommonUtils;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +60,8 @@ public abstract class AppTestBase {
         backend = Backend.start(0);
         ConstantInfo.BASE_URL = backend.baseUrl();
         ConstantInfo.OCR_URL = backend.baseUrl() + "ocr/general_basic";
+        ConstantInfo.privacyArgumentUrl = backend.baseUrl() + "files/privacy.html";
+        ConstantInfo.useArgumentUrl = backend.baseUrl() + "files/agreement.html";
     }
 
     @After
@@ -191,6 +201,31 @@ public abstract class AppTestBase {
         c.setRequestMethod(method);
         c.setRequestProperty("token", ConstantInfo.user_token);
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Opens the first result of a word search as FirstSearchActivity does (its row's question as "searchQuestion"). */
+    protected SingleSearchQuestionActivity searchResult(String word) throws java.io.IOException {
+        JsonObject page = JsonParser.parseString(request("GET", "home/getSearchQuestionsPage?pageNo=1&search="
+                + URLEncoder.encode(word, StandardCharsets.UTF_8))).getAsJsonObject().getAsJsonObject("data");
+        FirstSearchQuestionEntity.ListBean q = new Gson().fromJson(page.getAsJsonArray("list").get(0), FirstSearchQuestionEntity.ListBean.class);
+        return launch(SingleSearchQuestionActivity.class, new Intent().putExtra("questionId", q.getId()).putExtra("searchQuestion", q));
+    }
+
+    /** Saves a note on the question screen; it shows there once the server has it. */
+    protected static void note(SingleSearchQuestionActivity a, String text) {
+        click(a.findViewById(R.id.ll_add_note));
+        ((EditText) a.findViewById(R.id.edt_input_note)).setText(text);
+        click(a.findViewById(R.id.stv_save));
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_note_content)).getText().toString().equals(text));
+    }
+
+    /** Sends an error report from the question screen and waits for the server's thanks. */
+    protected static void report(SingleSearchQuestionActivity a, String text) {
+        ShadowToast.reset();
+        click(a.findViewById(R.id.stv_find_wrong));
+        ((EditText) a.findViewById(R.id.edt_input_content)).setText(text);
+        click(a.findViewById(R.id.stv_commit));
+        waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
     }
 
     /** The view of the page a ViewPager of fragments shows now. */

@@ -38,7 +38,7 @@ public class MainActivityTest extends AppTestBase {
         return shown;
     }
 
-    /** Job 1: the tabs switch fragments (each kept once made); the course tab shows only for a user with courses. */
+    /** The tabs switch fragments (each kept once made); the course tab shows only for a user with courses. */
     @Test
     public void tabsSwitchFragmentsAndTheCourseTabNeedsCourses() throws Exception {
         loginAs("13800000070");
@@ -65,7 +65,7 @@ public class MainActivityTest extends AppTestBase {
         assertSame(home, shown(main));
     }
 
-    /** Job 1: a second back press within 1.5 s closes every open activity; a slower one only warns again. */
+    /** A second back press within 1.5 s closes every open activity; a slower one only warns again. */
     @Test
     public void doubleBackWithinOneAndAHalfSecondsClosesAll() throws Exception {
         loginAs("13800000072");
@@ -81,7 +81,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(main.isFinishing() && other.isFinishing());
     }
 
-    /** Job 6: the socket connects to the configured address when the screen starts and closes when it is destroyed; with nothing listening the screen runs on. */
+    /** The socket connects to the configured address when the screen starts and closes when it is destroyed; with nothing listening the screen runs on. */
     @Test
     public void socketConnectsWithTheScreenAndClosesWithIt() throws Exception {
         loginAs("13800000073");

@@ -14,9 +14,11 @@ import java.util.List;
  * StartActivity) and what the screens hand each other.
  */
 public class ConstantInfo {
-    /** Settings: the backend, the OCR service and the socket server; they point at this machine. */
+    /** Settings: the backend, the OCR service, the agreement pages and the socket server; they point at this machine. */
     public static String BASE_URL = "http://127.0.0.1:8080/";
     public static String OCR_URL = "http://127.0.0.1:8080/ocr/general_basic";
+    public static String privacyArgumentUrl = "http://127.0.0.1:8080/files/privacy.html";
+    public static String useArgumentUrl = "http://127.0.0.1:8080/files/agreement.html";
     public static String SOCKET_HOST = "127.0.0.1";
     public static int SOCKET_PORT = 8090;
     /** WeChat OpenSDK app id (placeholder). */
@@ -51,8 +53,6 @@ public class ConstantInfo {
     public static boolean isProvideReal;
     public static boolean isServiceOpen;
     public static String appShareLogo = "";
-    public static String privacyArgumentUrl = "";
-    public static String useArgumentUrl = "";
     public static AdvertiseEntity commentAdvertise;
 
     // practice settings

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
-import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.AdvertiseEntity;
 import com.valtabex.qq.normalschooleducation.ui.activities.login.AdvertiseActivity;
 import com.valtabex.qq.normalschooleducation.ui.activities.login.LoginSelectActivity;
@@ -23,20 +22,18 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class CommonRichTextActivityTest extends AppTestBase {
 
-    /** The login screen's privacy policy and user agreement open their pages (type 3, URL) on this backend. */
+    /** The login screen's privacy policy and user agreement open their pages (type 3, the address settings) on this backend. */
     @Test
     public void agreementsFromTheLoginScreen() {
-        ConstantInfo.privacyArgumentUrl = backend.baseUrl() + "files/privacy.html";
-        ConstantInfo.useArgumentUrl = backend.baseUrl() + "files/agreement.html";
         LoginSelectActivity login = launch(LoginSelectActivity.class);
         click(login.findViewById(R.id.tv_policy));
         CommonRichTextActivity policy = launch(CommonRichTextActivity.class, started(login));
         assertEquals("隐私政策", title(policy));
-        assertEquals(ConstantInfo.privacyArgumentUrl, shadowOf(web(policy)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "files/privacy.html", shadowOf(web(policy)).getLastLoadedUrl());
         click(login.findViewById(R.id.tv_user_agreement));
         CommonRichTextActivity agreement = launch(CommonRichTextActivity.class, started(login));
         assertEquals("用户协议", title(agreement));
-        assertEquals(ConstantInfo.useArgumentUrl, shadowOf(web(agreement)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "files/agreement.html", shadowOf(web(agreement)).getLastLoadedUrl());
     }
 
     /** The splash advert's rich text (type 2, HTML); leaving the page answers 105 and the advert goes on to the main screen. */

@@ -120,7 +120,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals(name, intent.getStringExtra("name"));
     }
 
-    /** Job 2: the chosen subjects as tabs, the first subject's sections, the header strips; a tab tap loads the other subject. */
+    /** The chosen subjects as tabs, the first subject's sections, the header strips; a tab tap loads the other subject. */
     @Test
     public void homeShowsTheSubjectsSectionsAndATabLoadsItsSubject() throws Exception {
         user.addProperty("cityName", "北京市");
@@ -151,7 +151,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals(View.GONE, v(R.id.tv_my_zt).getVisibility());
     }
 
-    /** Job 2: closing the advert and the VIP strip is kept by the server; a VIP user gets no strip. */
+    /** Closing the advert and the VIP strip is kept by the server; a VIP user gets no strip. */
     @Test
     public void closedAdvertAndVipStripStayClosed() throws Exception {
         openHome(131);
@@ -172,7 +172,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals(View.GONE, v(R.id.rl_vip_prompt).getVisibility());
     }
 
-    /** Job 3: the subject sheet refuses an empty selection; subjects added and removed are saved and the tabs reload. */
+    /** The subject sheet refuses an empty selection; subjects added and removed are saved and the tabs reload. */
     @Test
     public void editSubjectsRefusesNoneSavesAndReloadsTheTabs() throws Exception {
         openHome(131, 132);
@@ -200,7 +200,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         waitFor(() -> ConstantInfo.subjectId == 112 && count(v(R.id.rv_zjlx)) == 1);
     }
 
-    /** Job 4: leaf chapters open practice with id and name; VIP chapters for a non-VIP user open the upgrade screen (level 3: the VIP prompt). */
+    /** Leaf chapters open practice with id and name; VIP chapters for a non-VIP user open the upgrade screen (level 3: the VIP prompt). */
     @Test
     public void chapterRowsOpenPracticeBehindTheVipGate() throws Exception {
         ConstantInfo.city = "北京市";
@@ -229,7 +229,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertChapter(102, "第二章 教育法律法规", clickRow(first, 1));
     }
 
-    /** Job 4: each module type opens its screen with the extras it reads. */
+    /** Each module type opens its screen with the extras it reads. */
     @Test
     public void moduleGridOpensTheScreenOfEachType() throws Exception {
         openHome(131);
@@ -260,7 +260,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals(9003, opened.get("综合素质押题卷").getIntExtra("examId", 0));
     }
 
-    /** Job 4: banner targets by linkTo, notices by type, the advert, search, picture search, the location label and my special sets. */
+    /** Banner targets by linkTo, notices by type, the advert, search, picture search, the location label and my special sets. */
     @Test
     public void bannersNoticesAdvertAndHeaderOpenTheirTargets() throws Exception {
         openHome(131, 132);
@@ -269,15 +269,15 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertOpens(CommonRichTextActivity.class, rich);
         assertEquals(3, rich.getIntExtra("type", 0));
         assertEquals("考试大纲", rich.getStringExtra("title"));
-        assertEquals("<p>考试大纲全文</p>", rich.getStringExtra("rich"));
+        assertEquals(backend.baseUrl() + "files/outline.html", rich.getStringExtra("rich"));
         Intent news = clickBanner(1);
         assertOpens(NewsDetailActivity.class, news);
-        assertEquals(301, news.getIntExtra("articleNoticeId", 0));
+        assertEquals(202, news.getIntExtra("articleNoticeId", 0));
         assertEquals(1, news.getIntExtra("type", 0));
-        assertEquals(701, clickBanner(2).getIntExtra("id", 0));
+        assertEquals(101, clickBanner(2).getIntExtra("id", 0));
         Intent notice = clickBanner(3);
         assertOpens(NoticeDetailActivity.class, notice);
-        assertEquals(801, notice.getIntExtra("noticeId", 0));
+        assertEquals(101, notice.getIntExtra("noticeId", 0));
 
         ViewGroup marquee = v(R.id.marqueeView);
         click(marquee.getChildAt(0));
@@ -308,7 +308,7 @@ public class FirstPracticeFragmentTest extends AppTestBase {
         assertEquals(1, picture.getIntExtra("currentPos", 0));
     }
 
-    /** Job 4: special sets open buying or studying by bought state and kind; an upgrade's 191 reloads them. */
+    /** Special sets open buying or studying by bought state and kind; an upgrade's 191 reloads them. */
     @Test
     public void specialSetsOpenBuyingOrStudyingAndReloadAfterAnUpgrade() throws Exception {
         JsonArray bought = new JsonArray();

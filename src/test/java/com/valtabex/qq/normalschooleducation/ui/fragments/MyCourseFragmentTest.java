@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class MyCourseFragmentTest extends AppTestBase {
 
-    /** Job 5: the my-course tab lists the user's courses; a row opens its lessons with name and courseId. */
+    /** The my-course tab lists the user's courses; a row opens its lessons with name and courseId. */
     @Test
     public void myCoursesListedAndARowOpensItsLessons() throws Exception {
         JsonObject user = loginAs("13800000075");

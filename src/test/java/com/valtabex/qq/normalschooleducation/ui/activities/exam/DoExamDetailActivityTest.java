@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.service.model.CommitExamPaperEntity;
@@ -152,6 +156,41 @@ public class DoExamDetailActivityTest extends AppTestBase {
         click(perfect.findViewById(R.id.stv_wrong_analysis));
         launch(DoExamDetailActivity.class, started(perfect));
         waitFor(() -> "本次考试没有答错的题".equals(toast()));
+    }
+
+    /** On a paper question's analysis page a comment, the favourite, a note and an error report are kept by the server and read back. */
+    @Test
+    public void paperQuestionCommentFavouriteNoteAndReport() throws Exception {
+        JsonObject user = loginAs("13800000097");
+        request("POST", "question/answerQuestion?objectId=9002&questionId=90001&questionIndex=0&source=0&userAnswer=B");
+        DoExamDetailActivity exam = start(9002, "1/3");
+        exam.onBackPressed();
+        click(exam.findViewById(R.id.stv_commit_jz));
+        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        ExamResultActivity result = launch(ExamResultActivity.class, started(exam));
+        click(result.findViewById(R.id.stv_all_analysis));
+        Intent all = started(result);
+        DoExamDetailActivity a = analysis(all, 3);
+        View question = page(a);
+        EditText comment = question.findViewById(R.id.edt_input_comment);
+        comment.setText("面向全体学生");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((RecyclerView) question.findViewById(R.id.rv_user_comment)).getAdapter().getItemCount() == 1);
+        click(a.findViewById(R.id.cb_collect));
+        waitFor(() -> "已收藏".equals(text(a, R.id.cb_collect)));
+        click(question.findViewById(R.id.ll_add_note));
+        ((EditText) a.findViewById(R.id.edt_input_note)).setText("因材施教");
+        click(a.findViewById(R.id.stv_save));
+        waitFor(() -> "因材施教".equals(text(question, R.id.tv_note_content)));
+        click(question.findViewById(R.id.stv_find_wrong));
+        ((EditText) a.findViewById(R.id.edt_input_content)).setText("选项D表述不清");
+        click(a.findViewById(R.id.stv_commit));
+        waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
+        assertEquals(90001, user.getAsJsonArray("corrections").get(0).getAsJsonObject().get("questionId").getAsInt());
+
+        DoExamDetailActivity again = analysis(all, 3);
+        waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_collect)).isChecked() && "因材施教".equals(text(page(again), R.id.tv_note_content))
+                && ((RecyclerView) page(again).findViewById(R.id.rv_user_comment)).getAdapter().getItemCount() == 1);
     }
 
     /** The exam screen as the paper cover starts it. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class ChangeExamActivityTest extends AppTestBase {
 
-    /** The saved choice is preselected; a new target shows its own levels and subjects (B7) and confirm saves them. */
+    /** The saved choice is preselected; a new target shows its own levels and subjects and confirm saves them. */
     @Test
     public void changeExamSavesTheNewChoice() throws Exception {
         JsonObject user = loginAs("13200000001");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureSearchQuestionActivityTest extends AppTestBase {
 
-    /** Job 2: home picture button → camera (answers 107 with a photo of printed words) → OCR → the questions holding those words. */
+    /** Home picture button → camera (answers 107 with a photo of printed words) → OCR → the questions holding those words. */
     @Test
     public void pictureSearchFindsTheQuestionsOfTheWordsInThePhoto() throws Exception {
         loginAs("13800001002");

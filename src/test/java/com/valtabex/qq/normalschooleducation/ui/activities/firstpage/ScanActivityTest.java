@@ -42,7 +42,7 @@ public class ScanActivityTest extends AppTestBase {
         idle();
     }
 
-    /** Job 3: an exam code opens the paper, an answer code its reference answers; a code with a link before '?' works the same. */
+    /** An exam code opens the paper, an answer code its reference answers; a code with a link before '?' works the same. */
     @Test
     public void scanAnExamOrAnswerCode() throws Exception {
         loginAs("13800001004");

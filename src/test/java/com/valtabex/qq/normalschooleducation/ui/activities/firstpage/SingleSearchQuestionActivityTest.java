@@ -3,41 +3,26 @@ package com.valtabex.qq.normalschooleducation.ui.activities.firstpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
-import com.valtabex.qq.normalschooleducation.service.model.FirstSearchQuestionEntity;
-
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 public class SingleSearchQuestionActivityTest extends AppTestBase {
 
-    /** Opens the first result of a word search as FirstSearchActivity does (its row's question as "searchQuestion"). */
-    private SingleSearchQuestionActivity open(String word) throws Exception {
-        JsonObject page = JsonParser.parseString(request("GET", "home/getSearchQuestionsPage?pageNo=1&search="
-                + URLEncoder.encode(word, StandardCharsets.UTF_8))).getAsJsonObject().getAsJsonObject("data");
-        FirstSearchQuestionEntity.ListBean q = new Gson().fromJson(page.getAsJsonArray("list").get(0), FirstSearchQuestionEntity.ListBean.class);
-        return launch(SingleSearchQuestionActivity.class, new Intent().putExtra("questionId", q.getId()).putExtra("searchQuestion", q));
-    }
-
-    /** Job 1: a search result shows its question, options, answer, source, exam point, comments and videos; a locked video brings the VIP prompt. */
+    /** A search result shows its question, options, answer, source, exam point, comments and videos; a locked video brings the VIP prompt. */
     @Test
     public void searchResultShowsTheQuestionWithItsExtras() throws Exception {
         loginAs("13800001009");
-        SingleSearchQuestionActivity a = open("素质教育的重点");
+        SingleSearchQuestionActivity a = searchResult("素质教育的重点");
         assertEquals("素质教育的重点是培养学生的（　）", text(a, R.id.tv_recite_mutli_desc));
         assertEquals("C", text(a, R.id.stv_ck_answer));
         assertEquals("2021年下半年真题", text(a, R.id.tv_analysis_source));
@@ -56,25 +41,19 @@ public class SingleSearchQuestionActivityTest extends AppTestBase {
     @Test
     public void commentNoteAndErrorReport() throws Exception {
         JsonObject user = loginAs("13800001010");
-        SingleSearchQuestionActivity a = open("学生观");
+        SingleSearchQuestionActivity a = searchResult("学生观");
         RecyclerView comments = a.findViewById(R.id.rv_user_comment);
         waitFor(() -> a.findViewById(R.id.ll_no_comment).getVisibility() == View.VISIBLE);
         EditText input = a.findViewById(R.id.edt_input_comment);
         input.setText("学生是发展的人");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals("学生是发展的人", ((TextView) row(comments, 0).findViewById(R.id.tv_comment_content)).getText().toString());
 
-        click(a.findViewById(R.id.ll_add_note));
-        ((EditText) a.findViewById(R.id.edt_input_note)).setText("三个“是”");
-        click(a.findViewById(R.id.stv_save));
-        waitFor(() -> text(a, R.id.tv_note_content).equals("三个“是”"));
+        note(a, "三个“是”");
         assertEquals(1011, user.getAsJsonArray("notes").get(0).getAsJsonObject().get("questionId").getAsInt());
 
-        click(a.findViewById(R.id.stv_find_wrong));
-        ((EditText) a.findViewById(R.id.edt_input_content)).setText("选项B应为“发展的人”");
-        click(a.findViewById(R.id.stv_commit));
-        waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
+        report(a, "选项B应为“发展的人”");
         assertEquals(1011, user.getAsJsonArray("corrections").get(0).getAsJsonObject().get("questionId").getAsInt());
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateQuestionActivityTest extends AppTestBase {
 
-    /** Job 4: tips, the province and city checks and pickers, no pictures, then two pictures and the answer box: uploaded, stored and the screen closes. */
+    /** Tips, the province and city checks and pickers, no pictures, then two pictures and the answer box: uploaded, stored and the screen closes. */
     @Test
     public void uploadRealExamQuestions() throws Exception {
         JsonObject user = loginAs("13800001006");

@@ -107,7 +107,7 @@ public class UpgradeVipActivityTest extends AppTestBase {
         idle();
     }
 
-    /** Job 3: the offer (user, packages, rights, coupons per package), WeChat pay of the year card with its coupon; paid by the test, the user is VIP and the VIP chapter opens. */
+    /** The offer (user, packages, rights, coupons per package), WeChat pay of the year card with its coupon; paid by the test, the user is VIP and the VIP chapter opens. */
     @Test
     public void buyVipWithWeChatOpensTheVipChapters() throws Exception {
         UpgradeVipActivity vip = offer(homeVipChapter());

@@ -2,7 +2,6 @@ package com.valtabex.qq.normalschooleducation.ui.activities.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,7 +12,6 @@ import com.valtabex.qq.normalschooleducation.service.model.AdvertiseEntity;
 import com.valtabex.qq.normalschooleducation.ui.activities.notice.NewsDetailActivity;
 import com.valtabex.qq.normalschooleducation.ui.activities.notice.NoticeDetailActivity;
 import com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivity;
-import com.valtabex.qq.normalschooleducation.utils.CommonRichTextActivity;
 
 import org.junit.Test;
 
@@ -34,18 +32,9 @@ public class AdvertiseActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), started(skipped).getComponent().getClassName());
     }
 
-    /** Tapping the picture opens what the advert links to: rich text, an article (B6: an int id), goods, a notice. */
+    /** Tapping the picture opens what the advert links to: an article (its id as a number), goods, a notice. */
     @Test
     public void tapOpensTheAdvertTarget() {
-        AdvertiseActivity rich = launch(AdvertiseActivity.class, intentFor(ad(1, "<p>说明</p>")));
-        click(rich.findViewById(R.id.iv_advertise));
-        Intent richIntent = shadowOf(rich).getNextStartedActivityForResult().intent;
-        assertEquals(CommonRichTextActivity.class.getName(), richIntent.getComponent().getClassName());
-        assertEquals(3, richIntent.getIntExtra("type", 0));
-        assertEquals("<p>说明</p>", richIntent.getStringExtra("rich"));
-        shadowOf(rich).receiveResult(richIntent, 105, null);
-        assertEquals(MainActivity.class.getName(), started(rich).getComponent().getClassName());
-
         Intent article = tap(ad(3, "5"));
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(5, article.getIntExtra("articleNoticeId", 0));

@@ -9,15 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
+import com.valtabex.qq.normalschooleducation.ui.activities.mine.SystemSetActivity;
 import com.valtabex.qq.normalschooleducation.utils.EquipmentInfoTools;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
@@ -33,7 +35,7 @@ public class LoginActivityTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Phone and password: the first tap makes the device key, the next logs in from it, stores the session and opens the main screen. */
+    /** Phone and password: the first tap makes the device key, the next logs in from it, stores the session and opens the main screen; Settings lists the device. */
     @Test
     public void passwordLoginStoresSessionAndOpensMain() throws Exception {
         JsonObject user = backend.newUser("13700000001", "abc123");
@@ -48,7 +50,15 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(101, shadowOf(login).getResultCode());
         assertEquals(user, backend.tokens.get((String) SPUtils.get("token", "")));
         assertEquals("13700000001", SPUtils.get("phone", ""));
-        assertEquals(EquipmentInfoTools.readKey(), user.getAsJsonArray("devices").get(0).getAsString());
+
+        SystemSetActivity settings = launch(SystemSetActivity.class);
+        click(settings.findViewById(R.id.tv_my_equipment));
+        waitFor(() -> settings.findViewById(R.id.tv_know) != null);
+        idle();
+        View devices = (View) settings.findViewById(R.id.tv_know).getParent();
+        assertEquals("我的设备（1台）", ((TextView) devices.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) devices.findViewById(R.id.tv_content)).getText().toString().startsWith(Build.MODEL + "  20"));
+        assertEquals(EquipmentInfoTools.readKey(), user.getAsJsonArray("devices").get(0).getAsJsonObject().get("imei").getAsString());
     }
 
     /** Empty fields are caught on the screen; a wrong password gets the server's message (code 900). */
@@ -73,10 +83,8 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void tooManyDevicesShowsTheDeviceDialog() throws Exception {
         JsonObject user = backend.newUser("13700000001", "abc123");
-        JsonArray devices = new JsonArray();
-        devices.add("phone-a");
-        devices.add("phone-b");
-        user.add("devices", devices);
+        request("GET", "login/passwordLogin?loginName=13700000001&password=abc123&imei=phone-a&model=P40");
+        request("GET", "login/passwordLogin?loginName=13700000001&password=abc123&imei=phone-b&model=Pad");
         EquipmentInfoTools.saveBitmap();
         LoginActivity login = fill(launch(LoginActivity.class), "13700000001", "abc123");
         click(login.findViewById(R.id.stv_to_login));
@@ -86,7 +94,7 @@ public class LoginActivityTest extends AppTestBase {
         ClipboardManager cm = (ClipboardManager) login.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(backend.seed.getAsJsonObject("login").get("officalWx").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertNull(started(login));
-        assertEquals(2, devices.size());
+        assertEquals(2, user.getAsJsonArray("devices").size());
         assertEquals("", ConstantInfo.user_token);
     }
 

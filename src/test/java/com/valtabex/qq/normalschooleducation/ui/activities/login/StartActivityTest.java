@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 import com.valtabex.qq.normalschooleducation.service.model.AdvertiseEntity;
+import com.valtabex.qq.normalschooleducation.ui.activities.notice.NewsDetailActivity;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import org.junit.Test;
@@ -47,9 +49,14 @@ public class StartActivityTest extends AppTestBase {
         AdvertiseEntity ad = (AdvertiseEntity) next.getSerializableExtra("advertiseEntity");
         assertEquals("教资备考指南", ad.getTitle());
         assertEquals(3, ad.getLinkTo());
+        AdvertiseActivity advert = launch(AdvertiseActivity.class, next);
+        click(advert.findViewById(R.id.iv_advertise));
+        NewsDetailActivity article = launch(NewsDetailActivity.class, started(advert));
+        TextView title = article.findViewById(R.id.tv_title_one);
+        waitFor(() -> "教师招聘笔试如何备考".equals(title.getText().toString()));
     }
 
-    /** With no start-up advert the splash goes on to the main screen (B5); without exam information to onboarding. */
+    /** With no start-up advert the splash goes on to the main screen; without exam information to onboarding. */
     @Test
     public void storedLoginWithoutAdvertOrExamInfo() throws Exception {
         backend.list("login", "adverts").remove(0);

@@ -20,13 +20,15 @@ import org.junit.Test;
 
 public class MyNotesActivityTest extends AppTestBase {
 
-    /** Notes per subject tab, "查看原题" opens the question, a long press deletes after confirming. */
+    /** The notes made on question pages, per subject tab; "查看原题" opens the question, a long press deletes after confirming. */
     @Test
     public void notesPerSubjectViewQuestionAndDelete() throws Exception {
         JsonObject user = loginAs("13800000051");
+        note(searchResult("素质教育"), "师德核心：热爱学生。");
+        note(searchResult("最早"), "背诵：有目的地培养人。");
         MyNotesActivity a = launch(MyNotesActivity.class);
         RecyclerView tabs = a.findViewById(R.id.rv_top_classify), notes = a.findViewById(R.id.rv_my_notes);
-        waitFor(() -> notes.getAdapter().getItemCount() == 2 && notes.getChildCount() == 2);
+        waitFor(() -> notes.getAdapter().getItemCount() == 1 && notes.getChildCount() == 1);
         assertEquals(2, tabs.getAdapter().getItemCount());
         TextView title = notes.getChildAt(0).findViewById(R.id.tv_question_title);
         assertEquals("　　  素质教育的重点是培养学生的（　）", title.getText().toString());
@@ -39,8 +41,8 @@ public class MyNotesActivityTest extends AppTestBase {
         assertEquals("素质教育的重点是培养学生的（　）", ((FirstSearchQuestionEntity.ListBean) question.getSerializableExtra("searchQuestion")).getTitle());
 
         click(row(tabs, 1));
-        waitFor(() -> notes.getAdapter().getItemCount() == 1 && notes.getChildCount() == 1);
-        assertEquals("　　  背诵：有目的地培养人。", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_question_note)).getText().toString());
+        waitFor(() -> notes.getChildCount() == 1
+                && "　　  背诵：有目的地培养人。".equals(((TextView) notes.getChildAt(0).findViewById(R.id.tv_question_note)).getText().toString()));
         notes.getChildAt(0).performLongClick();
         idle();
         View dialog = (View) a.findViewById(R.id.tv_confirm).getParent().getParent();
@@ -48,6 +50,6 @@ public class MyNotesActivityTest extends AppTestBase {
         click(a.findViewById(R.id.tv_confirm));
         waitFor(() -> "删除笔记成功！".equals(toast()));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().isEmpty());
-        assertEquals(2, user.getAsJsonArray("notes").size());
+        assertEquals(1, user.getAsJsonArray("notes").size());
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class MyRealQuestionActivityTest extends AppTestBase {
 
-    /** Job 4: my uploads, newest first, with their review state and the reviewer's comment; paging past the end. */
+    /** My uploads, newest first, with their review state and the reviewer's comment; paging past the end. */
     @Test
     public void myUploadsShowTheirReviewState() throws Exception {
         JsonObject user = loginAs("13800001008");

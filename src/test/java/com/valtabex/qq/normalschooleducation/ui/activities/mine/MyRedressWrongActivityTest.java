@@ -19,18 +19,30 @@ import org.junit.Test;
 
 public class MyRedressWrongActivityTest extends AppTestBase {
 
+    /** The reviewer's verdict on the user's report at this index (1 passed, 2 refused), with a comment. */
+    private static void review(JsonObject user, int index, int status, String comment) {
+        JsonObject report = user.getAsJsonArray("corrections").get(index).getAsJsonObject();
+        report.addProperty("status", status);
+        report.addProperty("comment", comment);
+    }
+
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Error reports per subject with their review state, "查看题目" opens the question, a long press deletes after confirming. */
+    /** The error reports sent from question pages, per subject with their review state; "查看题目" opens the question, a long press deletes after confirming. */
     @Test
     public void reportsPerSubjectViewQuestionAndDelete() throws Exception {
         JsonObject user = loginAs("13800000061");
+        report(searchResult("素质教育"), "答案应为B。");
+        report(searchResult("学生观"), "题干引号不完整。");
+        report(searchResult("最早"), "解析过于简单。");
+        review(user, 1, 1, "已修正，感谢反馈。");
+        review(user, 2, 2, "经核实解析无误。");
         MyRedressWrongActivity a = launch(MyRedressWrongActivity.class);
         RecyclerView tabs = a.findViewById(R.id.rv_top_classify), reports = a.findViewById(R.id.rv_redress_wrong);
         waitFor(() -> reports.getAdapter().getItemCount() == 2 && reports.getChildCount() == 2);
-        assertEquals("报错类型：答案有误", text(reports, 0, R.id.tv_wrong_type));
+        assertEquals("答案应为B。", text(reports, 0, R.id.tv_content));
         assertEquals("未审核", text(reports, 0, R.id.tv_check_state));
         assertEquals(View.GONE, reports.getChildAt(0).findViewById(R.id.sll_pass).getVisibility());
         assertEquals("审核通过", text(reports, 1, R.id.tv_check_state));

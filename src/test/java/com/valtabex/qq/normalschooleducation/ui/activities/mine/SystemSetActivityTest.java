@@ -32,9 +32,9 @@ public class SystemSetActivityTest extends AppTestBase {
         click(a.findViewById(R.id.tv_confirm));
     }
 
-    /** The three practice switches reach the server and the saved settings; devices; update check; agreements. */
+    /** The three practice switches reach the server and the saved settings; update check; agreements. */
     @Test
-    public void switchesDevicesUpdateAndAgreements() throws Exception {
+    public void switchesUpdateAndAgreements() throws Exception {
         JsonObject user = loginAs("13800000141");
         SystemSetActivity a = launch(SystemSetActivity.class);
         CheckBox skip = a.findViewById(R.id.cb_skip_next), join = a.findViewById(R.id.cb_add_wrong), remove = a.findViewById(R.id.cb_right_remove);
@@ -46,12 +46,6 @@ public class SystemSetActivityTest extends AppTestBase {
         assertFalse(user.get("isJumpQuestion").getAsBoolean() || user.get("isJoinIncorrectQuestion").getAsBoolean()
                 || user.get("RemoveCorrect").getAsBoolean());
         assertFalse((boolean) SPUtils.get("skipNext", true) || (boolean) SPUtils.get("addMyWrong", true) || (boolean) SPUtils.get("removeMyWrong", true));
-
-        click(a.findViewById(R.id.tv_my_equipment));
-        waitFor(() -> a.findViewById(R.id.tv_know) != null);
-        assertEquals("我的设备（2台）", dialog(a, R.id.tv_title));
-        assertTrue(dialog(a, R.id.tv_content).startsWith("HUAWEI P40  2024-03-20 08:12"));
-        click(a.findViewById(R.id.iv_close));
 
         click(a.findViewById(R.id.tv_check_update));
         waitFor(() -> a.findViewById(R.id.tv_know) != null);

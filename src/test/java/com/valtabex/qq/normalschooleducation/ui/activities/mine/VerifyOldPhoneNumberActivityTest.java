@@ -55,7 +55,7 @@ public class VerifyOldPhoneNumberActivityTest extends AppTestBase {
         assertEquals("13900000099", SPUtils.get("phone", ""));
     }
 
-    /** B8: a WeChat sign-in stores no phone; a phone bound to another account or a bad number is refused. */
+    /** A WeChat sign-in stores no phone; a phone bound to another account or a bad number is refused. */
     @Test
     public void noStoredPhoneTakenPhoneAndBadNumber() throws Exception {
         JsonObject user = loginAs("13800000022");

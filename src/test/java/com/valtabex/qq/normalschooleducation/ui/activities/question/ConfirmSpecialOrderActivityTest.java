@@ -87,7 +87,7 @@ public class ConfirmSpecialOrderActivityTest extends AppTestBase {
         idle();
     }
 
-    /** Job 2: the order of the set chosen on the home tab (name, price, tags, total), a coupon lowers the total, WeChat pay leaves an unpaid order and the set locked; paid by the test, the success screen opens and the home list shows it bought. */
+    /** The order of the set chosen on the home tab (name, price, tags, total), a coupon lowers the total, WeChat pay leaves an unpaid order and the set locked; paid by the test, the success screen opens and the home list shows it bought. */
     @Test
     public void buyASetFromTheHomeTab() throws Exception {
         ConfirmSpecialOrderActivity order = order(homeBuy());

@@ -54,7 +54,7 @@ public class MySpecialQuestionActivityTest extends AppTestBase {
         return started(activity);
     }
 
-    /** Job 1: my sets (Mine "我的专题", home tv_my_zt): the bought ones with their tags; a pack opens its own level, a bought paper its exam paper, an unbought paper in a pack nothing. */
+    /** My sets (Mine "我的专题", home tv_my_zt): the bought ones with their tags; a pack opens its own level, a bought paper its exam paper, an unbought paper in a pack nothing. */
     @Test
     public void mySetsOpenTheirLevelOrPaper() throws Exception {
         bought(501, 502, 504);

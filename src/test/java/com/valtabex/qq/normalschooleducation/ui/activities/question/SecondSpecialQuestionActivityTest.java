@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class SecondSpecialQuestionActivityTest extends AppTestBase {
 
-    /** Job 1: the sets of a bought pack (home "查看", parentId): an unbought one opens the order of that very set; bought, it opens its exam paper. */
+    /** The sets of a bought pack (home "查看", parentId): an unbought one opens the order of that very set; bought, it opens its exam paper. */
     @Test
     public void setsOfAPackOpenTheirOrderOrPaper() throws Exception {
         JsonObject user = loginAs("13800000112");

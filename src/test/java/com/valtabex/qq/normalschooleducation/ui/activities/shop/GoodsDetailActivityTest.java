@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
@@ -24,6 +25,10 @@ import com.valtabex.qq.normalschooleducation.ui.activities.course.CoursePlayDeta
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.jzvd.Jzvd;
 
 public class GoodsDetailActivityTest extends AppTestBase {
 
@@ -106,10 +111,10 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertTrue(order.getShowAddress());
     }
 
-    /** Two specs: buying goes through the spec dialog and orders the chosen one; a free course is claimed once, then opens for study. */
+    /** Two specs: buying goes through the spec dialog and orders the chosen one; a free course is claimed once, then opens for study and keeps the time played. */
     @Test
     public void specChoiceAndFreeClaim() throws Exception {
-        loginAs("13800000001");
+        JsonObject me = loginAs("13800000001");
         GoodsDetailActivity book = open(104);
         click(book.findViewById(R.id.tv_buy));
         View specs = layer(book);
@@ -136,6 +141,11 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertEquals(9101, study.getIntExtra("playId", 0));
         assertFalse(study.getBooleanExtra("isTry", true));
         assertEquals("https://media.example.com/course/102/1.mp4", study.getStringExtra("clickVideoUrl"));
+        ActivityController<CoursePlayDetailActivity> player = Robolectric.buildActivity(CoursePlayDetailActivity.class, study).setup();
+        ((Jzvd) player.get().findViewById(R.id.jpn_video)).state = Jzvd.STATE_PLAYING;
+        idleFor(3000);
+        player.pause().stop().destroy();
+        waitFor(() -> me.has("studyTime") && me.getAsJsonObject("studyTime").has("102"));
     }
 
     /** The customer service button stays where the finger drops it. */
