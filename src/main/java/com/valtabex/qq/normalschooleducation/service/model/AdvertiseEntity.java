@@ -48,8 +48,4 @@ public class AdvertiseEntity implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

@@ -13,10 +13,6 @@ public class AnswerCardEntity {
         return answerCardDetails;
     }
 
-    public void setAnswerCardDetails(List<AnswerCardDetailsBean> answerCardDetails) {
-        this.answerCardDetails = answerCardDetails;
-    }
-
     public static class AnswerCardDetailsBean {
 
         private List<AnswerSheetBean> answerSheet;
@@ -50,16 +46,8 @@ public class AnswerCardEntity {
                 return index;
             }
 
-            public void setIndex(int index) {
-                this.index = index;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

@@ -12,15 +12,7 @@ public class AppConfigInfoEntity {
         return serviceOpen;
     }
 
-    public void setServiceOpen(boolean serviceOpen) {
-        this.serviceOpen = serviceOpen;
-    }
-
     public boolean isUploadExampaperOpen() {
         return uploadExampaperOpen;
-    }
-
-    public void setUploadExampaperOpen(boolean uploadExampaperOpen) {
-        this.uploadExampaperOpen = uploadExampaperOpen;
     }
 }

@@ -30,32 +30,16 @@ public class CommentEntity {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public boolean isIsUserComment() {
         return isUserComment;
     }
 
-    public void setIsUserComment(boolean isUserComment) {
-        this.isUserComment = isUserComment;
-    }
-
     public List<ReplyListBean> getReplyList() {
         return replyList;
-    }
-
-    public void setReplyList(List<ReplyListBean> replyList) {
-        this.replyList = replyList;
     }
 
     public boolean isShowAllReply() {
@@ -70,32 +54,16 @@ public class CommentEntity {
         return thumbUp;
     }
 
-    public void setThumbUp(int thumbUp) {
-        this.thumbUp = thumbUp;
-    }
-
     public boolean isThumbUpEd() {
         return thumbUpEd;
-    }
-
-    public void setThumbUpEd(boolean thumbUpEd) {
-        this.thumbUpEd = thumbUpEd;
     }
 
     public String getUserIcon() {
         return userIcon;
     }
 
-    public void setUserIcon(String userIcon) {
-        this.userIcon = userIcon;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public static class ReplyListBean {
@@ -110,40 +78,20 @@ public class CommentEntity {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public int getThumbUp() {
             return thumbUp;
         }
 
-        public void setThumbUp(int thumbUp) {
-            this.thumbUp = thumbUp;
-        }
-
         public boolean isThumbUpEd() {
             return thumbUpEd;
         }
 
-        public void setThumbUpEd(boolean thumbUpEd) {
-            this.thumbUpEd = thumbUpEd;
-        }
-
         public String getUserName() {
             return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
         }
     }
 }

@@ -21,56 +21,28 @@ public class CommitExamPaperEntity implements Serializable {
         return score;
     }
 
-    public void setScore(int score) {
-        this.score = score;
-    }
-
     public int getTotalScore() {
         return totalScore;
-    }
-
-    public void setTotalScore(int totalScore) {
-        this.totalScore = totalScore;
     }
 
     public int getCorrectNum() {
         return correctNum;
     }
 
-    public void setCorrectNum(int correctNum) {
-        this.correctNum = correctNum;
-    }
-
     public int getIncorrectNum() {
         return incorrectNum;
-    }
-
-    public void setIncorrectNum(int incorrectNum) {
-        this.incorrectNum = incorrectNum;
     }
 
     public int getNoAnswerNum() {
         return noAnswerNum;
     }
 
-    public void setNoAnswerNum(int noAnswerNum) {
-        this.noAnswerNum = noAnswerNum;
-    }
-
     public String getUseTime() {
         return useTime;
     }
 
-    public void setUseTime(String useTime) {
-        this.useTime = useTime;
-    }
-
     public List<AnswerSheetBean> getAnswerSheet() {
         return answerSheet;
-    }
-
-    public void setAnswerSheet(List<AnswerSheetBean> answerSheet) {
-        this.answerSheet = answerSheet;
     }
 
     /**
@@ -85,16 +57,8 @@ public class CommitExamPaperEntity implements Serializable {
             return index;
         }
 
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

@@ -23,80 +23,40 @@ public class CommitOrderResultEntity implements Serializable {
         return discountAmount;
     }
 
-    public void setDiscountAmount(double discountAmount) {
-        this.discountAmount = discountAmount;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
     }
 
     public List<PreferentialsBean> getPreferentials() {
         return preferentials;
     }
 
-    public void setPreferentials(List<PreferentialsBean> preferentials) {
-        this.preferentials = preferentials;
-    }
-
     public ProductBean getProduct() {
         return product;
-    }
-
-    public void setProduct(ProductBean product) {
-        this.product = product;
     }
 
     public List<ProductsBean> getProducts() {
         return products;
     }
 
-    public void setProducts(List<ProductsBean> products) {
-        this.products = products;
-    }
-
     public boolean getShowAddress() {
         return showAddress;
-    }
-
-    public void setShowAddress(boolean showAddress) {
-        this.showAddress = showAddress;
     }
 
     public List<SpecialSubjectsBean> getSpecialSubjects() {
         return specialSubjects;
     }
 
-    public void setSpecialSubjects(List<SpecialSubjectsBean> specialSubjects) {
-        this.specialSubjects = specialSubjects;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public double getTotalPrice() {
         return totalPrice;
     }
 
-    public void setTotalPrice(double totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
     public UserAddressesBean getUserAddresses() {
         return userAddresses;
-    }
-
-    public void setUserAddresses(UserAddressesBean userAddresses) {
-        this.userAddresses = userAddresses;
     }
 
     public static class PreferentialsBean implements Serializable {
@@ -109,24 +69,12 @@ public class CommitOrderResultEntity implements Serializable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public double getMoney() {
             return money;
         }
 
-        public void setMoney(double money) {
-            this.money = money;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 
@@ -140,24 +88,12 @@ public class CommitOrderResultEntity implements Serializable {
             return item;
         }
 
-        public void setItem(ItemBean item) {
-            this.item = item;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPicture() {
             return picture;
-        }
-
-        public void setPicture(String picture) {
-            this.picture = picture;
         }
 
         public static class ItemBean implements Serializable {
@@ -169,16 +105,8 @@ public class CommitOrderResultEntity implements Serializable {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public double getPrice() {
                 return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
             }
         }
     }
@@ -192,16 +120,8 @@ public class CommitOrderResultEntity implements Serializable {
             return item;
         }
 
-        public void setItem(ItemBean item) {
-            this.item = item;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public static class ItemBean implements Serializable {
@@ -210,10 +130,6 @@ public class CommitOrderResultEntity implements Serializable {
 
             public double getPrice() {
                 return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
             }
         }
     }
@@ -227,16 +143,8 @@ public class CommitOrderResultEntity implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
     }
 
@@ -254,56 +162,28 @@ public class CommitOrderResultEntity implements Serializable {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getDetailAddress() {
             return detailAddress;
-        }
-
-        public void setDetailAddress(String detailAddress) {
-            this.detailAddress = detailAddress;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getPhoneNumber() {
             return phoneNumber;
         }
 
-        public void setPhoneNumber(String phoneNumber) {
-            this.phoneNumber = phoneNumber;
-        }
-
         public String getProvince() {
             return province;
         }
 
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
         public String getRegion() {
             return region;
-        }
-
-        public void setRegion(String region) {
-            this.region = region;
         }
     }
 }

@@ -12,8 +12,4 @@ public class CourseDetailListEntity {
     public List<MallGoodsDetailEntity.MallLessonsBean> getMallLessons() {
         return mallLessons;
     }
-
-    public void setMallLessons(List<MallGoodsDetailEntity.MallLessonsBean> mallLessons) {
-        this.mallLessons = mallLessons;
-    }
 }

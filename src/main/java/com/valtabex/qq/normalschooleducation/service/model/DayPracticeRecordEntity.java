@@ -15,31 +15,15 @@ public class DayPracticeRecordEntity {
         return questionCount;
     }
 
-    public void setQuestionCount(int questionCount) {
-        this.questionCount = questionCount;
-    }
-
     public int getAnswerCount() {
         return answerCount;
-    }
-
-    public void setAnswerCount(int answerCount) {
-        this.answerCount = answerCount;
     }
 
     public int getIncorrectCount() {
         return incorrectCount;
     }
 
-    public void setIncorrectCount(int incorrectCount) {
-        this.incorrectCount = incorrectCount;
-    }
-
     public int getQuestionIndex() {
         return questionIndex;
-    }
-
-    public void setQuestionIndex(int questionIndex) {
-        this.questionIndex = questionIndex;
     }
 }

@@ -36,24 +36,12 @@ public class ExamQuestionEntity implements Serializable {
         return accurate;
     }
 
-    public void setAccurate(int accurate) {
-        this.accurate = accurate;
-    }
-
     public String getAnswer() {
         return answer;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
     public int getAnswerIndex() {
         return answerIndex;
-    }
-
-    public void setAnswerIndex(int answerIndex) {
-        this.answerIndex = answerIndex;
     }
 
     public boolean isCollect() {
@@ -68,136 +56,68 @@ public class ExamQuestionEntity implements Serializable {
         return commentOpen;
     }
 
-    public void setCommentOpen(boolean commentOpen) {
-        this.commentOpen = commentOpen;
-    }
-
     public List<String> getContentImages() {
         return contentImages;
-    }
-
-    public void setContentImages(List<String> contentImages) {
-        this.contentImages = contentImages;
     }
 
     public boolean isEmptyVideoSwitch() {
         return emptyVideoSwitch;
     }
 
-    public void setEmptyVideoSwitch(boolean emptyVideoSwitch) {
-        this.emptyVideoSwitch = emptyVideoSwitch;
-    }
-
     public String getExamPaperName() {
         return examPaperName;
-    }
-
-    public void setExamPaperName(String examPaperName) {
-        this.examPaperName = examPaperName;
     }
 
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public List<OptionListBean> getOptionList() {
         return optionList;
-    }
-
-    public void setOptionList(List<OptionListBean> optionList) {
-        this.optionList = optionList;
     }
 
     public int getOptionType() {
         return optionType;
     }
 
-    public void setOptionType(int optionType) {
-        this.optionType = optionType;
-    }
-
     public int getParentId() {
         return parentId;
-    }
-
-    public void setParentId(int parentId) {
-        this.parentId = parentId;
     }
 
     public String getParentTitle() {
         return parentTitle;
     }
 
-    public void setParentTitle(String parentTitle) {
-        this.parentTitle = parentTitle;
-    }
-
     public QuestionPointsBean getQuestionPoints() {
         return questionPoints;
-    }
-
-    public void setQuestionPoints(QuestionPointsBean questionPoints) {
-        this.questionPoints = questionPoints;
     }
 
     public String getQuestionSource() {
         return questionSource;
     }
 
-    public void setQuestionSource(String questionSource) {
-        this.questionSource = questionSource;
-    }
-
     public boolean isShowCorrecting() {
         return showCorrecting;
-    }
-
-    public void setShowCorrecting(boolean showCorrecting) {
-        this.showCorrecting = showCorrecting;
     }
 
     public boolean isSubjective() {
         return subjective;
     }
 
-    public void setSubjective(boolean subjective) {
-        this.subjective = subjective;
-    }
-
     public String getTextExplain() {
         return textExplain;
-    }
-
-    public void setTextExplain(String textExplain) {
-        this.textExplain = textExplain;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<String> getTitleImages() {
         return titleImages;
     }
 
-    public void setTitleImages(List<String> titleImages) {
-        this.titleImages = titleImages;
-    }
-
     public TypeBean getType() {
         return type;
-    }
-
-    public void setType(TypeBean type) {
-        this.type = type;
     }
 
     public String getUserAnswer() {
@@ -210,10 +130,6 @@ public class ExamQuestionEntity implements Serializable {
 
     public boolean isVideoSwitch() {
         return videoSwitch;
-    }
-
-    public void setVideoSwitch(boolean videoSwitch) {
-        this.videoSwitch = videoSwitch;
     }
 
     /**
@@ -231,24 +147,12 @@ public class ExamQuestionEntity implements Serializable {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public boolean isIsCorrect() {
             return isCorrect;
         }
 
-        public void setIsCorrect(boolean isCorrect) {
-            this.isCorrect = isCorrect;
-        }
-
         public boolean getIschecked() {
             return ischecked;
-        }
-
-        public void setIschecked(boolean ischecked) {
-            this.ischecked = ischecked;
         }
 
         public int getSelectAnswer() {
@@ -262,10 +166,6 @@ public class ExamQuestionEntity implements Serializable {
         public String getTitle() {
             return title;
         }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
     }
 
     public static class QuestionPointsBean implements Serializable {
@@ -278,24 +178,12 @@ public class ExamQuestionEntity implements Serializable {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getKey() {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 
@@ -311,16 +199,8 @@ public class ExamQuestionEntity implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getValue() {
             return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
         }
     }
 }

@@ -19,40 +19,20 @@ public class FirstChapterListEntity {
         return childs;
     }
 
-    public void setChilds(List<ChildsBeanX> childs) {
-        this.childs = childs;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getProcess() {
         return process;
     }
 
-    public void setProcess(int process) {
-        this.process = process;
-    }
-
     public int getQuestionCount() {
         return questionCount;
-    }
-
-    public void setQuestionCount(int questionCount) {
-        this.questionCount = questionCount;
     }
 
     public boolean isShow() {
@@ -65,10 +45,6 @@ public class FirstChapterListEntity {
 
     public boolean isVip() {
         return vip;
-    }
-
-    public void setVip(boolean vip) {
-        this.vip = vip;
     }
 
     public static class ChildsBeanX {
@@ -85,40 +61,20 @@ public class FirstChapterListEntity {
             return childs;
         }
 
-        public void setChilds(List<ChildsBean> childs) {
-            this.childs = childs;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getProcess() {
             return process;
         }
 
-        public void setProcess(int process) {
-            this.process = process;
-        }
-
         public int getQuestionCount() {
             return questionCount;
-        }
-
-        public void setQuestionCount(int questionCount) {
-            this.questionCount = questionCount;
         }
 
         public boolean isShow() {
@@ -133,10 +89,6 @@ public class FirstChapterListEntity {
             return vip;
         }
 
-        public void setVip(boolean vip) {
-            this.vip = vip;
-        }
-
         public static class ChildsBean {
 
             private int id;
@@ -149,40 +101,20 @@ public class FirstChapterListEntity {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public int getProcess() {
                 return process;
             }
 
-            public void setProcess(int process) {
-                this.process = process;
-            }
-
             public int getQuestionCount() {
                 return questionCount;
             }
 
-            public void setQuestionCount(int questionCount) {
-                this.questionCount = questionCount;
-            }
-
             public boolean isVip() {
                 return vip;
-            }
-
-            public void setVip(boolean vip) {
-                this.vip = vip;
             }
         }
     }

@@ -22,80 +22,40 @@ public class FirstPageParamEntity {
         return advertise;
     }
 
-    public void setAdvertise(AdvertiseEntity advertise) {
-        this.advertise = advertise;
-    }
-
     public String getCityName() {
         return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
     }
 
     public String getHeadImage() {
         return headImage;
     }
 
-    public void setHeadImage(String headImage) {
-        this.headImage = headImage;
-    }
-
     public List<IndexNoticeBean> getIndexNotice() {
         return indexNotice;
-    }
-
-    public void setIndexNotice(List<IndexNoticeBean> indexNotice) {
-        this.indexNotice = indexNotice;
     }
 
     public String getProvince() {
         return province;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public int getStudyPhaseId() {
         return studyPhaseId;
-    }
-
-    public void setStudyPhaseId(int studyPhaseId) {
-        this.studyPhaseId = studyPhaseId;
     }
 
     public int getSubjectId() {
         return subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
-        this.subjectId = subjectId;
-    }
-
     public int getTargetId() {
         return targetId;
-    }
-
-    public void setTargetId(int targetId) {
-        this.targetId = targetId;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getVipNotice() {
         return vipNotice;
-    }
-
-    public void setVipNotice(String vipNotice) {
-        this.vipNotice = vipNotice;
     }
 
     /**
@@ -110,16 +70,8 @@ public class FirstPageParamEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
     }
 }

@@ -13,10 +13,6 @@ public class HelpCenterEntity {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String title;
@@ -26,16 +22,8 @@ public class HelpCenterEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -12,15 +12,7 @@ public class HotWordEntity {
         return hot;
     }
 
-    public void setHot(boolean hot) {
-        this.hot = hot;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -14,16 +14,8 @@ public class IncomeDetailEntity {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public int getTotalPage() {
         return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
     }
 
     public static class ListBean {
@@ -36,24 +28,12 @@ public class IncomeDetailEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getMoney() {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

@@ -15,24 +15,12 @@ public class LogisticsEntity {
         return expressName;
     }
 
-    public void setExpressName(String expressName) {
-        this.expressName = expressName;
-    }
-
     public String getExpressNo() {
         return expressNo;
     }
 
-    public void setExpressNo(String expressNo) {
-        this.expressNo = expressNo;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -47,16 +35,8 @@ public class LogisticsEntity {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getContext() {
             return context;
-        }
-
-        public void setContext(String context) {
-            this.context = context;
         }
     }
 }

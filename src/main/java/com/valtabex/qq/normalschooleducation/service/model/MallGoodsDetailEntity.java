@@ -35,176 +35,88 @@ public class MallGoodsDetailEntity {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getSaleType() {
         return saleType;
-    }
-
-    public void setSaleType(int saleType) {
-        this.saleType = saleType;
     }
 
     public boolean isBuy() {
         return buy;
     }
 
-    public void setBuy(boolean buy) {
-        this.buy = buy;
-    }
-
     public boolean isFavorites() {
         return favorites;
-    }
-
-    public void setFavorites(boolean favorites) {
-        this.favorites = favorites;
     }
 
     public boolean isGive() {
         return give;
     }
 
-    public void setGive(boolean give) {
-        this.give = give;
-    }
-
     public String getGiveDesc() {
         return giveDesc;
-    }
-
-    public void setGiveDesc(String giveDesc) {
-        this.giveDesc = giveDesc;
     }
 
     public String getTag() {
         return tag;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
     public String getCourseRemark1() {
         return courseRemark1;
-    }
-
-    public void setCourseRemark1(String courseRemark1) {
-        this.courseRemark1 = courseRemark1;
     }
 
     public String getCourseRemark2() {
         return courseRemark2;
     }
 
-    public void setCourseRemark2(String courseRemark2) {
-        this.courseRemark2 = courseRemark2;
-    }
-
     public String getCourseTime() {
         return courseTime;
-    }
-
-    public void setCourseTime(String courseTime) {
-        this.courseTime = courseTime;
     }
 
     public String getStockTips() {
         return stockTips;
     }
 
-    public void setStockTips(String stockTips) {
-        this.stockTips = stockTips;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getMealRemark() {
         return mealRemark;
     }
 
-    public void setMealRemark(String mealRemark) {
-        this.mealRemark = mealRemark;
-    }
-
     public long getEndTimeLong() {
         return endTimeLong;
-    }
-
-    public void setEndTimeLong(long endTimeLong) {
-        this.endTimeLong = endTimeLong;
     }
 
     public DefaultItemsBean getDefaultItems() {
         return defaultItems;
     }
 
-    public void setDefaultItems(DefaultItemsBean defaultItems) {
-        this.defaultItems = defaultItems;
-    }
-
     public List<ItemsBean> getItems() {
         return items;
-    }
-
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
     }
 
     public List<SetMealsBean> getSetMeals() {
         return setMeals;
     }
 
-    public void setSetMeals(List<SetMealsBean> setMeals) {
-        this.setMeals = setMeals;
-    }
-
     public List<MallLessonsBean> getMallLessons() {
         return mallLessons;
-    }
-
-    public void setMallLessons(List<MallLessonsBean> mallLessons) {
-        this.mallLessons = mallLessons;
     }
 
     public List<TeachersBean> getTeachers() {
         return teachers;
     }
 
-    public void setTeachers(List<TeachersBean> teachers) {
-        this.teachers = teachers;
-    }
-
     public List<CommentsBean> getComments() {
         return comments;
-    }
-
-    public void setComments(List<CommentsBean> comments) {
-        this.comments = comments;
     }
 
     /**
@@ -219,16 +131,8 @@ public class MallGoodsDetailEntity {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public int getSaleCount() {
             return saleCount;
-        }
-
-        public void setSaleCount(int saleCount) {
-            this.saleCount = saleCount;
         }
     }
 
@@ -246,32 +150,16 @@ public class MallGoodsDetailEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public int getSaleCount() {
             return saleCount;
-        }
-
-        public void setSaleCount(int saleCount) {
-            this.saleCount = saleCount;
         }
     }
 
@@ -289,32 +177,16 @@ public class MallGoodsDetailEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public int getDiscount() {
             return discount;
-        }
-
-        public void setDiscount(int discount) {
-            this.discount = discount;
         }
 
         public List<SpecialSubjectsBean> getSpecialSubjects() {
             return specialSubjects;
         }
 
-        public void setSpecialSubjects(List<SpecialSubjectsBean> specialSubjects) {
-            this.specialSubjects = specialSubjects;
-        }
-
         public List<ProductsBean> getProducts() {
             return products;
-        }
-
-        public void setProducts(List<ProductsBean> products) {
-            this.products = products;
         }
 
         /**
@@ -331,24 +203,12 @@ public class MallGoodsDetailEntity {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public double getPrice() {
                 return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
             }
 
             public boolean isSelect() {
@@ -373,10 +233,6 @@ public class MallGoodsDetailEntity {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public boolean isSelect() {
                 return select;
             }
@@ -387,10 +243,6 @@ public class MallGoodsDetailEntity {
 
             public List<ItemsBean> getItems() {
                 return items;
-            }
-
-            public void setItems(List<ItemsBean> items) {
-                this.items = items;
             }
 
             /**
@@ -407,24 +259,12 @@ public class MallGoodsDetailEntity {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public double getPrice() {
                     return price;
-                }
-
-                public void setPrice(double price) {
-                    this.price = price;
                 }
 
                 public int getDefaultStylePos() {
@@ -451,10 +291,6 @@ public class MallGoodsDetailEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public boolean isShow() {
             return show;
         }
@@ -465,10 +301,6 @@ public class MallGoodsDetailEntity {
 
         public List<ChildBeanX> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBeanX> child) {
-            this.child = child;
         }
 
         /**
@@ -488,56 +320,28 @@ public class MallGoodsDetailEntity {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getDuration() {
                 return duration;
             }
 
-            public void setDuration(String duration) {
-                this.duration = duration;
-            }
-
             public String getVideoUrl() {
                 return videoUrl;
-            }
-
-            public void setVideoUrl(String videoUrl) {
-                this.videoUrl = videoUrl;
             }
 
             public int getType() {
                 return type;
             }
 
-            public void setType(int type) {
-                this.type = type;
-            }
-
             public boolean isTry() {
                 return isTry;
             }
 
-            public void setTry(boolean aTry) {
-                isTry = aTry;
-            }
-
             public int getTrySeconds() {
                 return trySeconds;
-            }
-
-            public void setTrySeconds(int trySeconds) {
-                this.trySeconds = trySeconds;
             }
         }
     }
@@ -556,32 +360,16 @@ public class MallGoodsDetailEntity {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getSummary() {
             return summary;
         }
 
-        public void setSummary(String summary) {
-            this.summary = summary;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 
@@ -600,40 +388,20 @@ public class MallGoodsDetailEntity {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getStar() {
             return star;
         }
 
-        public void setStar(int star) {
-            this.star = star;
-        }
-
         public List<ChildBeanX> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBeanX> child) {
-            this.child = child;
         }
 
         /**
@@ -648,16 +416,8 @@ public class MallGoodsDetailEntity {
                 return userName;
             }
 
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

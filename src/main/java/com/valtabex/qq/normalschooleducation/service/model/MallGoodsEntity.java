@@ -14,16 +14,8 @@ public class MallGoodsEntity {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -44,64 +36,32 @@ public class MallGoodsEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getRemark1() {
             return remark1;
         }
 
-        public void setRemark1(String remark1) {
-            this.remark1 = remark1;
-        }
-
         public String getRemark2() {
             return remark2;
-        }
-
-        public void setRemark2(String remark2) {
-            this.remark2 = remark2;
         }
 
         public String getTips() {
             return tips;
         }
 
-        public void setTips(String tips) {
-            this.tips = tips;
-        }
-
         public String getTipsIcon() {
             return tipsIcon;
-        }
-
-        public void setTipsIcon(String tipsIcon) {
-            this.tipsIcon = tipsIcon;
         }
 
         public DefaultItemsBean getDefaultItems() {
             return defaultItems;
         }
 
-        public void setDefaultItems(DefaultItemsBean defaultItems) {
-            this.defaultItems = defaultItems;
-        }
-
         public List<TeachersBean> getTeachers() {
             return teachers;
-        }
-
-        public void setTeachers(List<TeachersBean> teachers) {
-            this.teachers = teachers;
         }
 
         /**
@@ -116,16 +76,8 @@ public class MallGoodsEntity {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public int getSaleCount() {
                 return saleCount;
-            }
-
-            public void setSaleCount(int saleCount) {
-                this.saleCount = saleCount;
             }
         }
 
@@ -141,16 +93,8 @@ public class MallGoodsEntity {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

@@ -14,16 +14,8 @@ public class MallOrderEntity {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -45,72 +37,36 @@ public class MallOrderEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getOrderNo() {
             return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getPicture() {
             return picture;
-        }
-
-        public void setPicture(String picture) {
-            this.picture = picture;
         }
 
         public double getTotalAmount() {
             return totalAmount;
         }
 
-        public void setTotalAmount(double totalAmount) {
-            this.totalAmount = totalAmount;
-        }
-
         public String getPaymentTime() {
             return paymentTime;
-        }
-
-        public void setPaymentTime(String paymentTime) {
-            this.paymentTime = paymentTime;
         }
 
         public int getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public int getObjectId() {
             return objectId;
-        }
-
-        public void setObjectId(int objectId) {
-            this.objectId = objectId;
         }
     }
 }

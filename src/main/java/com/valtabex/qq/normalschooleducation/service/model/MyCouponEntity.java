@@ -16,47 +16,23 @@ public class MyCouponEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getMoney() {
         return money;
-    }
-
-    public void setMoney(int money) {
-        this.money = money;
     }
 
     public int getConsumerMin() {
         return consumerMin;
     }
 
-    public void setConsumerMin(int consumerMin) {
-        this.consumerMin = consumerMin;
-    }
-
     public int getSource() {
         return source;
-    }
-
-    public void setSource(int source) {
-        this.source = source;
     }
 
     public int getValidity() {
         return validity;
     }
 
-    public void setValidity(int validity) {
-        this.validity = validity;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

@@ -12,15 +12,7 @@ public class MyEquipmentEntity {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getLoginTime() {
         return loginTime;
-    }
-
-    public void setLoginTime(String loginTime) {
-        this.loginTime = loginTime;
     }
 }

@@ -13,10 +13,6 @@ public class MyRankEntity {
         return users;
     }
 
-    public void setUsers(List<UsersBean> users) {
-        this.users = users;
-    }
-
     /**
      * One ranked user.
      */
@@ -32,40 +28,20 @@ public class MyRankEntity {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getHeadImage() {
             return headImage;
-        }
-
-        public void setHeadImage(String headImage) {
-            this.headImage = headImage;
         }
 
         public int getScore() {
             return score;
         }
 
-        public void setScore(int score) {
-            this.score = score;
-        }
-
         public int getAccurate() {
             return accurate;
         }
 
-        public void setAccurate(int accurate) {
-            this.accurate = accurate;
-        }
-
         public int getAnswerNum() {
             return answerNum;
-        }
-
-        public void setAnswerNum(int answerNum) {
-            this.answerNum = answerNum;
         }
     }
 }

@@ -14,16 +14,8 @@ public class MyRealQuestionEntity {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -43,56 +35,28 @@ public class MyRealQuestionEntity {
             return provinces;
         }
 
-        public void setProvinces(String provinces) {
-            this.provinces = provinces;
-        }
-
         public String getCityName() {
             return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getImages() {
             return images;
-        }
-
-        public void setImages(String images) {
-            this.images = images;
         }
 
         public String getConfirmDate() {
             return confirmDate;
         }
 
-        public void setConfirmDate(String confirmDate) {
-            this.confirmDate = confirmDate;
-        }
-
         public String getComment() {
             return comment;
         }
 
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

@@ -12,15 +12,7 @@ public class MyWalletEntity {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public String getTotalReward() {
         return totalReward;
-    }
-
-    public void setTotalReward(String totalReward) {
-        this.totalReward = totalReward;
     }
 }

@@ -20,64 +20,32 @@ public class NoticeDetailEntity {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getPublishDate() {
         return publishDate;
-    }
-
-    public void setPublishDate(String publishDate) {
-        this.publishDate = publishDate;
     }
 
     public String getCategoryName() {
         return categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public int getReadNum() {
         return readNum;
-    }
-
-    public void setReadNum(int readNum) {
-        this.readNum = readNum;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public List<AttachListBean> getAttachList() {
         return attachList;
-    }
-
-    public void setAttachList(List<AttachListBean> attachList) {
-        this.attachList = attachList;
     }
 
     public List<SummaryListBean> getSummaryList() {
         return summaryList;
     }
 
-    public void setSummaryList(List<SummaryListBean> summaryList) {
-        this.summaryList = summaryList;
-    }
-
     public List<ProductVosBean> getProductVos() {
         return productVos;
-    }
-
-    public void setProductVos(List<ProductVosBean> productVos) {
-        this.productVos = productVos;
     }
 
     /**
@@ -92,16 +60,8 @@ public class NoticeDetailEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -117,16 +77,8 @@ public class NoticeDetailEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -145,40 +97,20 @@ public class NoticeDetailEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getPicture() {
             return picture;
         }
 
-        public void setPicture(String picture) {
-            this.picture = picture;
-        }
-
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public int getSaleCount() {
             return saleCount;
-        }
-
-        public void setSaleCount(int saleCount) {
-            this.saleCount = saleCount;
         }
     }
 }

@@ -14,16 +14,8 @@ public class NoticeEntity {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -41,40 +33,20 @@ public class NoticeEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getPublishDate() {
             return publishDate;
         }
 
-        public void setPublishDate(String publishDate) {
-            this.publishDate = publishDate;
-        }
-
         public int getReadNum() {
             return readNum;
         }
 
-        public void setReadNum(int readNum) {
-            this.readNum = readNum;
-        }
-
         public List<SummaryListBean> getSummaryList() {
             return summaryList;
-        }
-
-        public void setSummaryList(List<SummaryListBean> summaryList) {
-            this.summaryList = summaryList;
         }
 
         /**
@@ -90,24 +62,12 @@ public class NoticeEntity {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

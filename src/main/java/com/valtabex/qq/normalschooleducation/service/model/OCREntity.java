@@ -13,10 +13,6 @@ public class OCREntity {
         return words_result;
     }
 
-    public void setWords_result(List<WordsResultBean> words_result) {
-        this.words_result = words_result;
-    }
-
     /**
      * One recognised line.
      */
@@ -26,10 +22,6 @@ public class OCREntity {
 
         public String getWords() {
             return words;
-        }
-
-        public void setWords(String words) {
-            this.words = words;
         }
     }
 }

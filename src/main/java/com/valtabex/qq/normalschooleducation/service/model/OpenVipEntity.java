@@ -19,56 +19,28 @@ public class OpenVipEntity {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getHeadImage() {
         return headImage;
     }
 
-    public void setHeadImage(String headImage) {
-        this.headImage = headImage;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public boolean isVip() {
         return vip;
     }
 
-    public void setVip(boolean vip) {
-        this.vip = vip;
-    }
-
     public List<PackageListBean> getPackageList() {
         return packageList;
     }
 
-    public void setPackageList(List<PackageListBean> packageList) {
-        this.packageList = packageList;
-    }
-
     public List<RightsListBean> getRightsList() {
         return rightsList;
-    }
-
-    public void setRightsList(List<RightsListBean> rightsList) {
-        this.rightsList = rightsList;
     }
 
     /**
@@ -85,32 +57,16 @@ public class OpenVipEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public int getDays() {
             return days;
         }
 
-        public void setDays(int days) {
-            this.days = days;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
     }
 
@@ -126,16 +82,8 @@ public class OpenVipEntity {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

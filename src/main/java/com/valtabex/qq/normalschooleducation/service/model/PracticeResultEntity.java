@@ -17,15 +17,7 @@ public class PracticeResultEntity {
         return right;
     }
 
-    public void setRight(boolean right) {
-        this.right = right;
-    }
-
     public int getQuestionId() {
         return questionId;
-    }
-
-    public void setQuestionId(int questionId) {
-        this.questionId = questionId;
     }
 }

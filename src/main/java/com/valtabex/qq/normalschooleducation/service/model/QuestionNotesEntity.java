@@ -13,23 +13,11 @@ public class QuestionNotesEntity {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getImages() {
         return images;
-    }
-
-    public void setImages(String images) {
-        this.images = images;
     }
 }

@@ -14,16 +14,8 @@ public class RealTiEntity {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -43,56 +35,28 @@ public class RealTiEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public boolean isVip() {
             return vip;
         }
 
-        public void setVip(boolean vip) {
-            this.vip = vip;
-        }
-
         public boolean isHasChild() {
             return hasChild;
-        }
-
-        public void setHasChild(boolean hasChild) {
-            this.hasChild = hasChild;
         }
 
         public int getTotalPeople() {
             return totalPeople;
         }
 
-        public void setTotalPeople(int totalPeople) {
-            this.totalPeople = totalPeople;
-        }
-
         public int getQuestionCount() {
             return questionCount;
         }
 
-        public void setQuestionCount(int questionCount) {
-            this.questionCount = questionCount;
-        }
-
         public List<String> getUserHeadImasges() {
             return userHeadImasges;
-        }
-
-        public void setUserHeadImasges(List<String> userHeadImasges) {
-            this.userHeadImasges = userHeadImasges;
         }
     }
 }

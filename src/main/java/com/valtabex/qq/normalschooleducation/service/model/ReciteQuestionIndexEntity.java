@@ -17,10 +17,6 @@ public class ReciteQuestionIndexEntity {
         return questionId;
     }
 
-    public void setQuestionId(int questionId) {
-        this.questionId = questionId;
-    }
-
     public int getCurrentIndex() {
         return currentIndex;
     }

@@ -12,16 +12,8 @@ public class RegisterEntity {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public UserBean getUser() {
         return user;
-    }
-
-    public void setUser(UserBean user) {
-        this.user = user;
     }
 
     /**
@@ -37,24 +29,12 @@ public class RegisterEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public boolean isVip() {
             return vip;
-        }
-
-        public void setVip(boolean vip) {
-            this.vip = vip;
         }
     }
 }

@@ -12,15 +12,7 @@ public class RightOrWrongNumEntity {
         return correctCount;
     }
 
-    public void setCorrectCount(int correctCount) {
-        this.correctCount = correctCount;
-    }
-
     public int getIncorrectCount() {
         return incorrectCount;
-    }
-
-    public void setIncorrectCount(int incorrectCount) {
-        this.incorrectCount = incorrectCount;
     }
 }

@@ -13,23 +13,11 @@ public class ScanEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public boolean isVip() {
         return vip;
-    }
-
-    public void setVip(boolean vip) {
-        this.vip = vip;
     }
 }

@@ -13,23 +13,11 @@ public class SecondProvinceEntity {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public boolean isHot() {
         return hot;
-    }
-
-    public void setHot(boolean hot) {
-        this.hot = hot;
     }
 }

@@ -14,16 +14,8 @@ public class ShiJuanPageEntity {
         return examPaper;
     }
 
-    public void setExamPaper(ExamPaperBean examPaper) {
-        this.examPaper = examPaper;
-    }
-
     public List<ExamQuestionTypesBean> getExamQuestionTypes() {
         return examQuestionTypes;
-    }
-
-    public void setExamQuestionTypes(List<ExamQuestionTypesBean> examQuestionTypes) {
-        this.examQuestionTypes = examQuestionTypes;
     }
 
     /**
@@ -42,48 +34,24 @@ public class ShiJuanPageEntity {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public int getQuestionCount() {
             return questionCount;
-        }
-
-        public void setQuestionCount(int questionCount) {
-            this.questionCount = questionCount;
         }
 
         public int getTotalScore() {
             return totalScore;
         }
 
-        public void setTotalScore(int totalScore) {
-            this.totalScore = totalScore;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -100,24 +68,12 @@ public class ShiJuanPageEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public int getQuestionCount() {
             return questionCount;
         }
 
-        public void setQuestionCount(int questionCount) {
-            this.questionCount = questionCount;
-        }
-
         public int getTotalScore() {
             return totalScore;
-        }
-
-        public void setTotalScore(int totalScore) {
-            this.totalScore = totalScore;
         }
     }
 }

@@ -14,16 +14,8 @@ public class SpecialOrderEntity {
         return specialSubject;
     }
 
-    public void setSpecialSubject(SpecialSubjectBean specialSubject) {
-        this.specialSubject = specialSubject;
-    }
-
     public List<PreferentialsBean> getPreferentials() {
         return preferentials;
-    }
-
-    public void setPreferentials(List<PreferentialsBean> preferentials) {
-        this.preferentials = preferentials;
     }
 
     /**
@@ -40,32 +32,16 @@ public class SpecialOrderEntity {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getTags() {
             return tags;
-        }
-
-        public void setTags(String tags) {
-            this.tags = tags;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public double getTotalAmount() {
             return totalAmount;
-        }
-
-        public void setTotalAmount(double totalAmount) {
-            this.totalAmount = totalAmount;
         }
     }
 
@@ -82,24 +58,12 @@ public class SpecialOrderEntity {
             return preferentiaId;
         }
 
-        public void setPreferentiaId(int preferentiaId) {
-            this.preferentiaId = preferentiaId;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public double getMoney() {
             return money;
-        }
-
-        public void setMoney(double money) {
-            this.money = money;
         }
     }
 }

@@ -13,23 +13,11 @@ public class VideoTeachEntity {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
     public boolean isIsBuy() {
         return isBuy;
-    }
-
-    public void setIsBuy(boolean isBuy) {
-        this.isBuy = isBuy;
     }
 }

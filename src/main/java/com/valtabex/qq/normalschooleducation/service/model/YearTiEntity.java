@@ -12,15 +12,7 @@ public class YearTiEntity {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public int getValue() {
         return value;
-    }
-
-    public void setValue(int value) {
-        this.value = value;
     }
 }
