@@ -57,7 +57,7 @@ public class SimulationExamActivityTest extends AppTestBase {
         click(a.findViewById(R.id.ifv_advertise));
         Intent advert = started(a);
         assertEquals(NoticeDetailActivity.class.getName(), advert.getComponent().getClassName());
-        assertEquals(1, advert.getIntExtra("noticeId", 0));
+        assertEquals(102, advert.getIntExtra("noticeId", 0));
     }
 
     /** Lists follow the type, the picked year, the exam province and the selected subject; a VIP opens locked papers. */
