@@ -122,11 +122,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
         loginAs("13800000096");
         request("POST", "question/answerQuestion?objectId=9002&questionId=90001&questionIndex=0&source=0&userAnswer=D");
         request("POST", "question/answerQuestion?objectId=9002&questionId=90004&questionIndex=2&source=0&userAnswer=%E9%94%99%E8%AF%AF");
-        DoExamDetailActivity exam = start(9002, "1/3");
-        exam.onBackPressed();
-        click(exam.findViewById(R.id.stv_commit_jz));
-        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
-        ExamResultActivity result = launch(ExamResultActivity.class, started(exam));
+        ExamResultActivity result = handIn(9002, "1/3");
         assertEquals("2分", text(result, R.id.tv_score));
         assertEquals("1", text(result, R.id.tv_incorrect_num));
 
@@ -148,11 +144,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
         assertEquals(9002, rank.getIntExtra("examId", 0));
 
         request("POST", "question/answerQuestion?objectId=9012&questionId=90011&questionIndex=0&source=0&userAnswer=A");
-        DoExamDetailActivity right = start(9012, "1/2");
-        right.onBackPressed();
-        click(right.findViewById(R.id.stv_commit_jz));
-        waitFor(() -> shadowOf(right).peekNextStartedActivity() != null);
-        ExamResultActivity perfect = launch(ExamResultActivity.class, started(right));
+        ExamResultActivity perfect = handIn(9012, "1/2");
         click(perfect.findViewById(R.id.stv_wrong_analysis));
         launch(DoExamDetailActivity.class, started(perfect));
         waitFor(() -> "本次考试没有答错的题".equals(toast()));
@@ -163,11 +155,7 @@ public class DoExamDetailActivityTest extends AppTestBase {
     public void paperQuestionCommentFavouriteNoteAndReport() throws Exception {
         JsonObject user = loginAs("13800000097");
         request("POST", "question/answerQuestion?objectId=9002&questionId=90001&questionIndex=0&source=0&userAnswer=B");
-        DoExamDetailActivity exam = start(9002, "1/3");
-        exam.onBackPressed();
-        click(exam.findViewById(R.id.stv_commit_jz));
-        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
-        ExamResultActivity result = launch(ExamResultActivity.class, started(exam));
+        ExamResultActivity result = handIn(9002, "1/3");
         click(result.findViewById(R.id.stv_all_analysis));
         Intent all = started(result);
         DoExamDetailActivity a = analysis(all, 3);
@@ -200,6 +188,15 @@ public class DoExamDetailActivityTest extends AppTestBase {
         DoExamDetailActivity exam = launch(DoExamDetailActivity.class, started(cover));
         waitFor(() -> text(exam, R.id.tv_question_num).equals(counter));
         return exam;
+    }
+
+    /** Starts the paper from its cover and hands it in from the exit dialog: the result screen. */
+    private static ExamResultActivity handIn(int examId, String counter) throws Exception {
+        DoExamDetailActivity exam = start(examId, counter);
+        exam.onBackPressed();
+        click(exam.findViewById(R.id.stv_commit_jz));
+        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        return launch(ExamResultActivity.class, started(exam));
     }
 
     private static DoExamDetailActivity analysis(Intent intent, int pages) throws Exception {
