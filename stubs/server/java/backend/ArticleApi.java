@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): notices and articles (article/*), and the agreement pages.
+// Part of the backend stand-in (see Backend): notices and articles (article/*), and the pages (files/*.html) that the agreements and address links (linkTo 1) open.
 package backend;
 
 import com.google.gson.JsonArray;
