@@ -213,18 +213,28 @@ public abstract class AppTestBase {
 
     /** Saves a note on the question screen; it shows there once the server has it. */
     protected static void note(SingleSearchQuestionActivity a, String text) {
-        click(a.findViewById(R.id.ll_add_note));
-        ((EditText) a.findViewById(R.id.edt_input_note)).setText(text);
-        click(a.findViewById(R.id.stv_save));
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_note_content)).getText().toString().equals(text));
+        note(a.getWindow().getDecorView(), text);
+    }
+
+    /** Saves a note on a question's view (a screen or a page of one; the note dialog opens in its window). */
+    protected static void note(View question, String text) {
+        click(question.findViewById(R.id.ll_add_note));
+        ((EditText) question.getRootView().findViewById(R.id.edt_input_note)).setText(text);
+        click(question.getRootView().findViewById(R.id.stv_save));
+        waitFor(() -> ((TextView) question.findViewById(R.id.tv_note_content)).getText().toString().equals(text));
     }
 
     /** Sends an error report from the question screen and waits for the server's thanks. */
     protected static void report(SingleSearchQuestionActivity a, String text) {
+        report(a.getWindow().getDecorView(), text);
+    }
+
+    /** Sends an error report from a question's view (a screen or a page of one) and waits for the server's thanks. */
+    protected static void report(View question, String text) {
         ShadowToast.reset();
-        click(a.findViewById(R.id.stv_find_wrong));
-        ((EditText) a.findViewById(R.id.edt_input_content)).setText(text);
-        click(a.findViewById(R.id.stv_commit));
+        click(question.findViewById(R.id.stv_find_wrong));
+        ((EditText) question.getRootView().findViewById(R.id.edt_input_content)).setText(text);
+        click(question.getRootView().findViewById(R.id.stv_commit));
         waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
     }
 

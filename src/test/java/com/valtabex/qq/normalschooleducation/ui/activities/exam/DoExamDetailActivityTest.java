@@ -166,14 +166,8 @@ public class DoExamDetailActivityTest extends AppTestBase {
         waitFor(() -> ((RecyclerView) question.findViewById(R.id.rv_user_comment)).getAdapter().getItemCount() == 1);
         click(a.findViewById(R.id.cb_collect));
         waitFor(() -> "已收藏".equals(text(a, R.id.cb_collect)));
-        click(question.findViewById(R.id.ll_add_note));
-        ((EditText) a.findViewById(R.id.edt_input_note)).setText("因材施教");
-        click(a.findViewById(R.id.stv_save));
-        waitFor(() -> "因材施教".equals(text(question, R.id.tv_note_content)));
-        click(question.findViewById(R.id.stv_find_wrong));
-        ((EditText) a.findViewById(R.id.edt_input_content)).setText("选项D表述不清");
-        click(a.findViewById(R.id.stv_commit));
-        waitFor(() -> "提交成功，感谢您的纠错！".equals(toast()));
+        note(question, "因材施教");
+        report(question, "选项D表述不清");
         assertEquals(90001, user.getAsJsonArray("corrections").get(0).getAsJsonObject().get("questionId").getAsInt());
 
         DoExamDetailActivity again = analysis(all, 3);
