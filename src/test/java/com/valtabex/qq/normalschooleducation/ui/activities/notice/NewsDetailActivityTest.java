@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import org.junit.Test;
 
 public class NewsDetailActivityTest extends AppTestBase {
 
-    /** An article row of the notice screen's articles tab: header, body, related goods. */
+    /** An article row of the notice screen's articles tab: header, body, a related goods that opens its page. */
     @Test
     public void articleFromTheArticlesTab() throws Exception {
         NewsDetailActivity a = launch(NewsDetailActivity.class, new Intent().putExtra("articleNoticeId", 201)
@@ -31,10 +32,15 @@ public class NewsDetailActivityTest extends AppTestBase {
         WebView body = (WebView) ((ViewGroup) a.findViewById(R.id.ll_add_web)).getChildAt(0);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("正文内容"));
 
-        click(row(a.findViewById(R.id.rv_correlation_course), 1));
+        View course = row(a.findViewById(R.id.rv_correlation_course), 1);
+        assertEquals("历年真题试卷集", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
+        click(course);
         Intent goods = started(a);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(3, goods.getIntExtra("id", 0));
+        GoodsDetailActivity page = launch(GoodsDetailActivity.class, goods);
+        TextView name = page.findViewById(R.id.tv_goods_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("历年真题试卷集", name.getText().toString());
     }
 
     /** A home banner passes only the id (int) and type 1: the article loads and both share buttons work. */

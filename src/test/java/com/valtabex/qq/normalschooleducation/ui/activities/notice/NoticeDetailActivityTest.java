@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class NoticeDetailActivityTest extends AppTestBase {
 
-    /** A notice row's id: body, summary, attachments (copy the link), related goods, share. */
+    /** A notice row's id: body, summary, attachments (copy the link), related goods (opens its page), share. */
     @Test
     public void noticeDetailWithAttachmentsGoodsAndShare() throws Exception {
         NoticeDetailActivity a = launch(NoticeDetailActivity.class, new Intent().putExtra("noticeId", 104));
@@ -43,10 +43,15 @@ public class NoticeDetailActivityTest extends AppTestBase {
         assertEquals("https://files.notice.example/104-jobs.xlsx", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull("copy prompt", a.findViewById(R.id.tv_know));
 
-        click(row(a.findViewById(R.id.rv_correlation_course), 1));
+        View course = row(a.findViewById(R.id.rv_correlation_course), 1);
+        assertEquals("历年真题试卷集", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
+        click(course);
         Intent goods = started(a);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(3, goods.getIntExtra("id", 0));
+        GoodsDetailActivity page = launch(GoodsDetailActivity.class, goods);
+        TextView name = page.findViewById(R.id.tv_goods_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("历年真题试卷集", name.getText().toString());
 
         click(a.findViewById(R.id.tv_share_detail));
         click(a.findViewById(R.id.ll_send_friend));
