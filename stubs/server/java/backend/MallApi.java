@@ -129,10 +129,11 @@ public class MallApi {
             return d;
         });
         b.post("mall/saveCourseTime", (r, u) -> {
-            int id = r.qi("id", 0);
+            int id = r.qi("id", 0), lessonId = r.qi("lessonId", 0);
             // The goods page plays a course without its id: the course is the one holding the lesson.
-            if (id == 0) for (JsonElement g : b.list("mall", "goods")) if (lesson(g.getAsJsonObject(), r.qi("lessonId", 0)) != null) id = g.getAsJsonObject().get("id").getAsInt();
-            if (has(list(u, "owned"), id) && lesson(b.byId("mall", "goods", id), r.qi("lessonId", 0)) != null) {
+            JsonObject holder = id != 0 ? null : Backend.find(b.list("mall", "goods"), g -> lesson(g, lessonId) != null);
+            if (holder != null) id = holder.get("id").getAsInt();
+            if (has(list(u, "owned"), id) && lesson(b.byId("mall", "goods", id), lessonId) != null) {
                 obj(u, "studyTime").addProperty(String.valueOf(id), studied(u, id) + r.qi("lessonTime", 0));
             }
             return null;
