@@ -11,6 +11,7 @@ import com.valtabex.qq.normalschooleducation.ui.activities.login.LoginSelectActi
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 import com.valtabex.qq.normalschooleducation.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -51,8 +52,8 @@ public class AppHttpInterceptor implements Interceptor {
         }
 
         // Parsing a clone leaves the original buffer unread, so the caller's converter still sees
-        // the full body. A body that is not JSON makes Gson throw here, and the request fails.
-        BaseResultEntity baseResultEntity = new Gson().fromJson(buffer.clone().readString(UTF8), BaseResultEntity.class);
+        // the full body. A body that is not JSON is skipped here, and the response passes through.
+        BaseResultEntity baseResultEntity = parseResult(buffer.clone().readString(UTF8));
 
 
         if (baseResultEntity != null) {
@@ -108,6 +109,14 @@ public class AppHttpInterceptor implements Interceptor {
 
         // The response is always returned, whatever the code, so callers still get their result.
         return response;
+    }
+
+    private static BaseResultEntity parseResult(String body) {
+        try {
+            return new Gson().fromJson(body, BaseResultEntity.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
 
