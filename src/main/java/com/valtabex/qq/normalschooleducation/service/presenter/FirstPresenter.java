@@ -30,7 +30,6 @@ import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Presenter for the home and welcome screens. Each public method starts one request, parks the
@@ -153,9 +152,9 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // requireNonNull throws if the Throwable has no message. That throw
-                        // happens before hideProgress, so the spinner is then left showing.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        // A Throwable without a message is logged as "null" before hideProgress
+                        // runs.
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -191,7 +190,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         if (requestType == 1) {
                             mFirstView.hideProgress();
                         }
@@ -225,7 +224,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -256,7 +255,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -286,7 +285,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -316,7 +315,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -346,7 +345,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -377,7 +376,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -406,7 +405,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -444,7 +443,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -476,7 +475,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -504,7 +503,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -533,7 +532,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -570,7 +569,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -598,7 +597,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -626,7 +625,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -655,7 +654,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mFirstView.hideProgress();
                     }
 
@@ -683,7 +682,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         // Hides progress on error but not on complete, and no progress is shown at
                         // the start.
                         mFirstView.hideProgress();
@@ -713,7 +712,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -741,7 +740,7 @@ public class FirstPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
