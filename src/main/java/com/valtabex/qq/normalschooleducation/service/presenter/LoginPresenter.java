@@ -31,7 +31,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -124,7 +123,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -172,7 +171,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 					}
 
 					@Override
@@ -206,7 +205,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -236,7 +235,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -270,7 +269,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -304,7 +303,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -339,7 +338,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 					}
 
 					@Override
@@ -368,7 +367,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 					}
 
 					@Override
@@ -472,7 +471,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -501,7 +500,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 						mLoginView.hideProgress();
 					}
 
@@ -536,7 +535,7 @@ public class LoginPresenter implements BasePresenter {
 
 					@Override
 					public void onError(Throwable e) {
-						Log.i("error", Objects.requireNonNull(e.getMessage()));
+						Log.i("error", String.valueOf(e.getMessage()));
 					}
 
 					@Override
