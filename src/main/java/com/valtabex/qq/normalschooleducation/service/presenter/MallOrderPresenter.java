@@ -27,7 +27,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -91,7 +90,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -118,7 +117,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -152,7 +151,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -186,7 +185,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -215,7 +214,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -244,7 +243,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -273,7 +272,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -301,7 +300,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -327,7 +326,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -353,7 +352,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -379,7 +378,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -412,7 +411,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -441,7 +440,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -474,7 +473,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -501,7 +500,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
