@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -121,7 +120,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -157,7 +156,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
 
                     }
@@ -208,7 +207,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
 
                     }
@@ -267,7 +266,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -298,7 +297,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -332,7 +331,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -367,7 +366,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -398,7 +397,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -429,7 +428,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -462,7 +461,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -495,7 +494,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -525,7 +524,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -555,7 +554,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -588,7 +587,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -597,8 +596,11 @@ public class MinePresenter implements BasePresenter {
                         if (mObjectBaseResultEntityDownload != null) {
                             if (mObjectBaseResultEntityDownload.getCode() == 1000) {
                                 mMineView.getDownloadPaperSuccess(mObjectBaseResultEntityDownload.getMessage());
+                            } else {
+                                ToastUtil.showToast(mObjectBaseResultEntityDownload.getMessage());
                             }
                         }
+                        mMineView.hideProgress();
                     }
 
                 });
@@ -684,7 +686,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -716,7 +718,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -752,7 +754,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -785,7 +787,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -822,7 +824,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -851,7 +853,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
