@@ -21,7 +21,6 @@ import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Presenter for notice, article, region and year-list screens. Call onCreate and attachView before
@@ -96,7 +95,7 @@ public class NoticePresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         // onError ends the stream, so onComplete does not run and the view gets no
                         // result for this request.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -127,7 +126,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         // Hides progress on failure too, so the indicator does not stay up after
                         // an error.
                         mNoticeView.hideProgress();
@@ -161,7 +160,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mNoticeView.hideProgress();
                     }
 
@@ -191,7 +190,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -220,7 +219,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mNoticeView.hideProgress();
                     }
 
@@ -250,7 +249,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mNoticeView.hideProgress();
                     }
 
@@ -281,7 +280,7 @@ public class NoticePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -312,7 +311,7 @@ public class NoticePresenter implements BasePresenter {
                         // Here the indicator is hidden before logging, the reverse of the other
                         // error handlers. Either order leaves the view in the same state.
                         mNoticeView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
