@@ -26,7 +26,6 @@ import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * 专项试卷
@@ -119,9 +118,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // requireNonNull throws when the exception has no message, and the
-                        // hideProgress after it is then skipped, leaving the spinner visible.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -161,7 +158,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -194,7 +191,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -231,7 +228,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -265,7 +262,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -303,7 +300,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -337,7 +334,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -374,7 +371,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -408,7 +405,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 
@@ -451,7 +448,7 @@ public class SpecialPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mSpecialView.hideProgress();
                     }
 

@@ -23,7 +23,6 @@ import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 public class VipPresenter implements BasePresenter {
     /**
@@ -97,9 +96,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
-                        // If the error has no message, requireNonNull throws before hideProgress
-                        // runs.
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mVipView.hideProgress();
                     }
 
@@ -132,7 +129,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mVipView.hideProgress();
                     }
 
@@ -168,7 +165,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mVipView.hideProgress();
                     }
 
@@ -199,7 +196,7 @@ public class VipPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         // No progress is shown or hidden here, so a failure is only logged.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -229,7 +226,7 @@ public class VipPresenter implements BasePresenter {
                     public void onError(Throwable e) {
                         // Failure is only logged, so the view never learns the parameters failed
                         // to load.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -257,7 +254,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         // Progress is hidden on both paths, though this method never shows it;
                         // that may close a spinner owned by another request.
                         mVipView.hideProgress();
@@ -292,7 +289,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mVipView.hideProgress();
                     }
 
@@ -328,7 +325,7 @@ public class VipPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mVipView.hideProgress();
                     }
 
