@@ -188,8 +188,8 @@ public class ExamRankActivity extends BaseActivity implements MineView {
     @Override
     public void getMyRankDataSuccess(MyRankEntity data) {
         // The split is on more than three users because the podium only has room for three. With
-        // exactly three, every entry goes on the podium and the list is hidden; with zero users no
-        // branch matches and the podium keeps whatever it showed before.
+        // exactly three, every entry goes on the podium and the list is hidden; with zero users the
+        // podium slots are hidden.
         if (data.getUsers().size() > 3) {
             ll_number_one.setVisibility(View.VISIBLE);
             ll_number_two.setVisibility(View.VISIBLE);
@@ -249,6 +249,10 @@ public class ExamRankActivity extends BaseActivity implements MineView {
                 mTvNumberThree.setText(data.getUsers().get(2).getName());
                 loadImage(data.getUsers().get(2).getHeadImage(), mIfvNumberThree);
                 mTvNumberThreeNum.setText(data.getUsers().get(2).getScore() + "分");
+            } else {
+                ll_number_one.setVisibility(View.INVISIBLE);
+                ll_number_two.setVisibility(View.INVISIBLE);
+                ll_number_three.setVisibility(View.INVISIBLE);
             }
 
         }
