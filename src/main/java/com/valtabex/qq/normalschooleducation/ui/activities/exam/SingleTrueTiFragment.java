@@ -499,9 +499,11 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         // commonWeb is reassigned many times while building views. Only the last WebView created
         // is cleaned up in onDestroy.
         commonWeb = EasyWebViewUtil.initWeb(mExamQuestionEntity.getAnswer(), getActivity(), mCustomDialogOne);
+        mLlSubjectiveCkAnswer.removeAllViews();
         mLlSubjectiveCkAnswer.addView(commonWeb);//查看答案
 
         commonWeb = EasyWebViewUtil.initWeb(mExamQuestionEntity.getAnswer(), getActivity(), mCustomDialogOne);
+        tv_subjective_ck_answer_one.removeAllViews();
         tv_subjective_ck_answer_one.addView(commonWeb);//查看答案
 
         if (mExamQuestionEntity.getContentImages() == null) {
