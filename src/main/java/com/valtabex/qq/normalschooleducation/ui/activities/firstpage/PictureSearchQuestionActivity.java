@@ -356,6 +356,7 @@ public class PictureSearchQuestionActivity extends BaseActivity implements RealT
         mFragments.clear();
         ConstantInfo.normalOrNotQuestionEntitiesList.clear();
         mExamQuestionEntityList = data;
+        currentPosition = 0;
         List<String> question_list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             mFragments.add(SingleChapterPracticeFragment.newInstance(i, data.get(i), examPaperId, sourceType, chapterName));
@@ -667,6 +668,9 @@ public class PictureSearchQuestionActivity extends BaseActivity implements RealT
             rvSecondCard.setAdapter(mTiCardSecondAdapter);
             mTiCardSecondAdapter.setList(s.getAnswerSheet());
             // Adds 25 px on the left and right of every cell except the last one in the sheet.
+            while (rvSecondCard.getItemDecorationCount() > 0) {
+                rvSecondCard.removeItemDecorationAt(0);
+            }
             rvSecondCard.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
