@@ -171,6 +171,10 @@ public class ScanActivity extends BaseActivity implements ScanDataView {
             }else if("examAnswer".equals(typeStr)){
                 startActivity(new Intent(this, SearchLookAnswerActivity.class).putExtra("examPaperId", examId));
 
+            }else if("question".equals(typeStr)){
+                mScanPresenter.getScanQuestionData(String.valueOf(examId));
+            }else {
+                mScanPresenter.scanGetSingleVideo(String.valueOf(examId));
             }
 
         }else {
