@@ -179,7 +179,9 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
         // its convert reads them when the rows bind.
         questionAll = examQuestionEntities.size();
         singleNum = questionAll / 3;
-        answerIndex = examQuestionEntities.get(0).getAnswerIndex();
+        if (!examQuestionEntities.isEmpty()) {
+            answerIndex = examQuestionEntities.get(0).getAnswerIndex();
+        }
         for (int i = 0; i < 3; i++) {
             tsetdata.add("" + i);
         }
@@ -285,7 +287,7 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
                 // of the list from binding.
                 try {
                     RichText.fromHtml(item.getAnswer())
-                            .bind(this)
+                            .bind(SearchLookAnswerActivity.this)
                             .showBorder(false)
                             .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT)
                             .into(mTvContent);
@@ -296,7 +298,7 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
                 answer_title.setText(item.getAnswer());
                 try {
                     RichText.fromHtml(item.getTextExplain())
-                            .bind(this)
+                            .bind(SearchLookAnswerActivity.this)
                             .showBorder(false)
                             .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT)
                             .into(mTvContent);
