@@ -378,6 +378,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         addWebView(ll_subjective_desc);
         addWebView(ll_recite_mutli_desc);
         commonWeb = EasyWebViewUtil.initWeb(mFirstSearchQuestionEntity.getAnswer(), this, mCustomDialogOne);
+        mLlSubjectiveCkAnswer.removeAllViews();
         mLlSubjectiveCkAnswer.addView(commonWeb);
         mTvReciteMutliTitle.setText(chapterName);
         mTvReciteMutliDesc.setText(mFirstSearchQuestionEntity.getTitle());
@@ -406,6 +407,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
             ll_recite_tmjx_subject.setVisibility(View.GONE);
             ll_recite_answer.setVisibility(View.VISIBLE);
             commonWeb = EasyWebViewUtil.initWeb(mFirstSearchQuestionEntity.getAnswer(), this, mCustomDialogOne);
+            ll_recite_answer.removeAllViews();
             ll_recite_answer.addView(commonWeb);
         } else {
             ll_recite_answer.setVisibility(View.GONE);
@@ -1287,8 +1289,9 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                         } else {
                             tvTitle.setText("编辑笔记");
                         }
-                        // Only the pending uploads are cleared here. mData and mPicEditor keep the
-                        // note's saved images so they stay editable in the grid.
+                        // Only the pending uploads are cleared here, from mData too. mData and
+                        // mPicEditor keep the note's saved images so they stay editable in the grid.
+                        mData.subList(mPicEditor.size(), mData.size()).clear();
                         mDataPath.clear();
                         mUriAdapter = new UriAdapter();
                         if (mQuestionNotesEntity != null) {
@@ -1324,10 +1327,12 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                                     // the new files go through the upload path together with the
                                     // kept images.
                                     if (mDataPath.size() == 0) {
-                                        // When every saved image was deleted, image is not
-                                        // reassigned here and keeps whatever value it last held.
+                                        // When every saved image was deleted, an empty image
+                                        // string is sent.
                                         if (mPicEditor.size() > 0) {
                                             image = StringToListUtil.listToStr(mPicEditor);
+                                        } else {
+                                            image = "";
                                         }
                                         mRealTiPresenter.writeNote(image, questionId, input, 2, noteId);
                                     } else {
@@ -1497,7 +1502,8 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
                         TextView tv_text_num = layer.getView(R.id.tv_text_num);
                         ImageView iv_close = layer.getView(R.id.iv_close);
                         // The correction dialog starts with empty picture lists, so images from
-                        // the note editor do not carry over into it.
+                        // the note editor do not carry over into it. The note's pictures are
+                        // restored from the note when it closes.
                         mDataPath.clear();
                         mData.clear();
                         mPicEditor.clear();
@@ -1582,7 +1588,12 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        mData.clear();
+                        mPicEditor.clear();
+                        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
+                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                        }
                     }
                 });
         mAnyLayerFindWrong.show();

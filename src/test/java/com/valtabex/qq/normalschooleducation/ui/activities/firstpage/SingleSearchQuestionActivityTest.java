@@ -2,19 +2,29 @@ package com.valtabex.qq.normalschooleducation.ui.activities.firstpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
 
 import org.junit.Test;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 public class SingleSearchQuestionActivityTest extends AppTestBase {
 
@@ -55,6 +65,37 @@ public class SingleSearchQuestionActivityTest extends AppTestBase {
 
         report(a, "选项B应为“发展的人”");
         assertEquals(1011, user.getAsJsonArray("corrections").get(0).getAsJsonObject().get("questionId").getAsInt());
+    }
+
+    /** A note's pictures: a pick left unsaved is dropped when the editor opens again; the saved picture stays through an error report and an edit. */
+    @Test
+    public void notePicturesAfterAClosedEditorAndAnErrorReport() throws Exception {
+        JsonObject user = loginAs("13800001011");
+        request("POST", "question/comment?questionId=1011&type=2&id=0&images=a.png&content=" + URLEncoder.encode("三个“是”", StandardCharsets.UTF_8));
+        SingleSearchQuestionActivity a = searchResult("学生观");
+        waitFor(() -> "三个“是”".equals(text(a, R.id.tv_note_content)));
+        View root = a.getWindow().getDecorView();
+        click(a.findViewById(R.id.tv_edit_note));
+        GridView grid = root.findViewById(R.id.gv_pic);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressPath("p.png");
+        ArrayList<LocalMedia> picks = new ArrayList<>();
+        picks.add(picked);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picks));
+        assertEquals(3, grid.getAdapter().getCount());
+        click(root.findViewById(R.id.iv_close));
+        click(a.findViewById(R.id.tv_edit_note));
+        assertEquals(2, ((GridView) root.findViewById(R.id.gv_pic)).getAdapter().getCount());
+        click(root.findViewById(R.id.iv_close));
+
+        report(a, "选项B应为“发展的人”");
+        click(a.findViewById(R.id.tv_edit_note));
+        ((EditText) root.findViewById(R.id.edt_input_note)).setText("三个“是”与发展");
+        click(root.findViewById(R.id.stv_save));
+        waitFor(() -> "三个“是”与发展".equals(text(a, R.id.tv_note_content)));
+        assertEquals("a.png", user.getAsJsonArray("notes").get(0).getAsJsonObject().get("images").getAsString());
     }
 
     private static String text(SingleSearchQuestionActivity a, int id) {
