@@ -346,8 +346,9 @@ public class UpdateQuestionActivity extends BaseActivity implements MallOrderVie
             mUriAdapter.setData();
         }
         // This reads the same file path that was passed to CameraActivity as "outputFilePath", so
-        // both sides must use FileUtil.getSaveFile. The check does not test resultCode.
-        if (requestCode == REQUEST_CODE_GENERAL_BASIC) {
+        // both sides must use FileUtil.getSaveFile. It runs only when the camera answers that a
+        // photo was taken, as in FirstSearchActivity.
+        if (resultCode == FirstSearchActivity.RESULT_CODE_GENERAL_BASIC && requestCode == REQUEST_CODE_GENERAL_BASIC) {
             RecognizeService.recGeneralBasic(getApplicationContext(), FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(),
                     new RecognizeService.ServiceListener() {
                         @Override
