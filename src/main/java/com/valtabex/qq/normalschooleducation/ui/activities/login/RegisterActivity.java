@@ -111,9 +111,9 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                         try {
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)) {
-                                // 尚无设备标识时只生成保存，不继续注册
+                                // 尚无设备标识时先生成保存，再读取后继续注册
                                 EquipmentInfoTools.saveBitmap();
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             } else {
                                 Log.i("uuid", ConstantInfo.key);
                             }

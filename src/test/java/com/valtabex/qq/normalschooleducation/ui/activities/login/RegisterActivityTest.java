@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.R;
-import com.valtabex.qq.normalschooleducation.utils.EquipmentInfoTools;
 import com.valtabex.qq.normalschooleducation.utils.SPUtils;
 
 import org.junit.Before;
@@ -19,13 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 public class RegisterActivityTest extends AppTestBase {
 
     @Before
-    public void deviceReady() throws Exception {
+    public void deviceReady() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EquipmentInfoTools.saveBitmap();
     }
 
-    /** Phone, code, password: the account is made, logged in, and onboarding opens. */
+    /** Phone, code, password on a device without a key: one tap makes the key, the account is made, logged in, and onboarding opens. */
     @Test
     public void registerOpensOnboarding() throws Exception {
         RegisterActivity register = launch(RegisterActivity.class);
