@@ -121,6 +121,9 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
                     // The click only records the selection; notifyDataSetChanged rebinds every
                     // row, which recolors the rows and, through the branch above, triggers the
                     // follow-up request.
+                    if (currentTargetPos != holder.getAdapterPosition()) {
+                        currentSchoolLevelPos = -1;
+                    }
                     currentTargetPos = holder.getAdapterPosition();
                     notifyDataSetChanged();
                 }
