@@ -215,6 +215,9 @@ public class ChapterFirstActivity extends BaseActivity implements RealTiView, Lo
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_delete_advertise:
+                mCvAdvertise.setVisibility(View.GONE);
+                break;
             case R.id.rl_chapter_wrongs:
                 //查看本章错题
                 if (!CommonUtils.isFastDoubleClick()) {
