@@ -1039,6 +1039,9 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 popFindWrong();
                 break;
             case R.id.stv_select_confirm_answer:
+                if (mExamQuestionEntity.getUserAnswer() != null) {
+                    return;
+                }
                 // Confirming with no option picked only shows a toast and sends nothing.
                 if (mAnswerList.size() == 0) {
                     ToastUtil.showToast("请先选择答案");
@@ -1401,6 +1404,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
                         // Newly picked paths are cleared each time the note dialog opens. Existing
                         // note pictures stay in mData and mPicEditor.
+                        mData.subList(mPicEditor.size(), mData.size()).clear();
                         mDataPath.clear();
                         mUriAdapter=new UriAdapter();
                         if(mQuestionNotesEntity!=null){
@@ -1436,6 +1440,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                                     if(mDataPath.size()==0){
                                         if(mPicEditor.size()>0){
                                             image= StringToListUtil.listToStr(mPicEditor);
+                                        }else{
+                                            image="";
                                         }
                                         mRealTiPresenter.writeNote(image,questionId,input_note,2,noteId);
                                     }else{
@@ -1635,8 +1641,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                         EditText edt_input_content = layer.getView(R.id.edt_input_content);
                         ImageView iv_close = layer.getView(R.id.iv_close);
                         TextView tv_text_num = layer.getView(R.id.tv_text_num);
-                        // The correction dialog starts with an empty picture list, discarding any
-                        // note pictures loaded earlier.
+                        // The correction dialog starts with an empty picture list. The note
+                        // pictures are restored from the note when it closes.
                         mDataPath.clear();
                         mData.clear();
                         mPicEditor.clear();
@@ -1721,7 +1727,12 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        mData.clear();
+                        mPicEditor.clear();
+                        if(mQuestionNotesEntity!=null&&!TextUtils.isEmpty(mQuestionNotesEntity.getImages())){
+                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                        }
                     }
                 });
         mAnyLayerFindWrong.show();
@@ -2123,9 +2134,9 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                     } else if (mExamQuestionEntity.getType().getValue() == 1) {//多选题
                         if (s.getSelectAnswer()!=3) {//非排除状态
                             if (s.getSelectAnswer()==0) {//未选中
-                                // This adapter marks a picked option 1 rather than -1, unlike the
-                                // text adapter's multiple-choice branch.
-                                s.setSelectAnswer(1);
+                                // Like the text adapter's multiple-choice branch, a picked option
+                                // is marked -1 until confirmed.
+                                s.setSelectAnswer(-1);
                                 mAnswerList.add(s.getTitle());
                             } else {
                                 s.setSelectAnswer(0);

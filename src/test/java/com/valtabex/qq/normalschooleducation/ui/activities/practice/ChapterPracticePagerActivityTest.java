@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class ChapterPracticePagerActivityTest extends AppTestBase {
 
-    /** Picture multiple choice is scored; the answer card shows right / open / current and jumps; the last page's done dialog records the chapter. */
+    /** Picture multiple choice is scored, a picked picture can be unpicked; the answer card shows right / open / current and jumps; the last page's done dialog records the chapter. */
     @Test
     public void answerCardPictureOptionsAndDone() throws Exception {
         loginAs("13800000011");
@@ -34,6 +34,8 @@ public class ChapterPracticePagerActivityTest extends AppTestBase {
         vp.setCurrentItem(4);
         idle();
         click(option(pager, 2));
+        click(option(pager, 1));
+        click(option(pager, 1));
         click(option(pager, 0));
         click(currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.stv_select_confirm_answer));
         waitFor(() -> text(pager, R.id.tv_question_right_num).equals("2"));

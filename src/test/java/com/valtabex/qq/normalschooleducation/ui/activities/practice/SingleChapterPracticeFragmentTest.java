@@ -75,7 +75,7 @@ public class SingleChapterPracticeFragmentTest extends AppTestBase {
         assertEquals("删除评论成功！", toast());
     }
 
-    /** A note with a picked picture is uploaded, saved and shown; an error report is stored for the user; empty ones are refused. */
+    /** A note with a picked picture is uploaded, saved and shown; an error report is stored for the user; empty ones are refused; the note keeps its picture when edited after the report. */
     @Test
     public void noteWithPictureAndErrorReport() throws Exception {
         JsonObject user = loginAs("13800000022");
@@ -107,6 +107,13 @@ public class SingleChapterPracticeFragmentTest extends AppTestBase {
         JsonObject report = user.getAsJsonArray("corrections").get(0).getAsJsonObject();
         assertEquals("题干有误", report.get("type").getAsString());
         assertEquals("解析可以再详细些", report.get("content").getAsString());
+
+        String images = saved.get("images").getAsString();
+        click(page.findViewById(R.id.tv_edit_note));
+        ((EditText) pager.findViewById(R.id.edt_input_note)).setText("记住：创新精神");
+        click(pager.findViewById(R.id.stv_save));
+        waitFor(() -> note.getText().toString().equals("记住：创新精神"));
+        assertEquals(images, user.getAsJsonArray("notes").get(0).getAsJsonObject().get("images").getAsString());
     }
 
     /** The analysis videos: a VIP-locked one sends a non-VIP user to the VIP screen; the exam-point dialog shows the point. */
