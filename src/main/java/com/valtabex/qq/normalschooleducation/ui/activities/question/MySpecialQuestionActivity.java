@@ -202,12 +202,13 @@ public class MySpecialQuestionActivity extends BaseActivity implements FirstView
             ShapeTextView stvBuy = holder.getView(R.id.stv_buy);
             TextView tvName = holder.getView(R.id.tv_name);
             tvName.setText(item.getName());
-            // When examId is nonzero and the topic is not bought, the button text is not set here.
-            // It then keeps whatever the layout or a recycled row left in it.
+            // When examId is nonzero and the topic is not bought, the button shows the buy label.
             if (item.getExamId() == 0) {
                 stvBuy.setText("查看");
             } else if (item.isBuy()) {
                 stvBuy.setText("去学习");
+            } else {
+                stvBuy.setText("购买");
             }
             // A new wrapping flex layout manager and tag adapter are built on every bind, so a
             // recycled row never shows another item's tags.
