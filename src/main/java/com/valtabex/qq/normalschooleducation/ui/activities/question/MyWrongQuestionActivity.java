@@ -330,9 +330,9 @@ public class MyWrongQuestionActivity extends BaseActivity implements MineView {
                             @Override
                             public void onClick(View v) {
                                 //获取该题型索引数据
-                                if (mWrongQuestionEntityList != null) {
+                                if (mWrongQuestionEntityList != null && currentPos < mWrongQuestionEntityList.size()) {
                                     // currentPos is an index into mWrongQuestionEntityList. If the
-                                    // list shrinks below that index, get() throws.
+                                    // list shrinks below that index, confirm only closes the dialog.
                                     if (mWrongQuestionEntityList.get(currentPos).getCount() != 0) {
                                         mMinePresenter.downloadIncorrectQuestion(mWrongQuestionEntityList.get(currentPos).getType());
                                     } else {
