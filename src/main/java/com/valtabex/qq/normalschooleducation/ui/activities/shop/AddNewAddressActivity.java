@@ -71,6 +71,9 @@ public class AddNewAddressActivity extends BaseActivity implements MallView {
         city = getIntent().getStringExtra("city");
         region = getIntent().getStringExtra("region");
         detailAddress = getIntent().getStringExtra("detailAddress");
+        mEdtInputName.setText(name);
+        mEdtInputPhone.setText(phoneNumber);
+        mEdtDetailAddress.setText(detailAddress);
         // 0 stands for a new address; addressId is passed unchanged to addUserAddress, so editing
         // relies on the id from the intent.
         addressId = getIntent().getIntExtra("addressId",0);
@@ -106,7 +109,7 @@ public class AddNewAddressActivity extends BaseActivity implements MallView {
                     ToastUtil.showToast("请输入手机号");
                 } else if (TextUtils.isEmpty(detailAddress)) {
                     ToastUtil.showToast("请输入详细地址");
-                } else if (AreaSelectUtils.province == null) {
+                } else if (province == null) {
                     ToastUtil.showToast("请选择省市区");
                 } else {
                     // defaultStatus is never assigned here, so a saved address always goes out

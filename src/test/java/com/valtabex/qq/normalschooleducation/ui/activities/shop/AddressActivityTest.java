@@ -53,7 +53,7 @@ public class AddressActivityTest extends AppTestBase {
         waitFor(() -> count() == rows);
     }
 
-    /** Form checks (each empty field, the area, the phone the server refuses), an edit, the default moved, a delete. */
+    /** Form checks (each empty field, the area, the phone the server refuses), edits, the default moved, a delete. */
     @Test
     public void formChecksEditDefaultAndDelete() throws Exception {
         loginAs("13800000001");
@@ -99,6 +99,17 @@ public class AddressActivityTest extends AppTestBase {
         waitFor(() -> "删除成功！".equals(toast()));
         waitFor(() -> count() == 1);
         assertEquals("王五五", text(address(0), R.id.tv_user_name));
+
+        // An edit shows the address's own fields and keeps its area when only the name changes.
         AreaSelectUtils.province = null;
+        click(address(0).findViewById(R.id.tv_edit));
+        opened = started(list);
+        AddNewAddressActivity edit = launch(AddNewAddressActivity.class, opened);
+        assertEquals("13912345679", text(edit, R.id.edt_input_phone));
+        ((EditText) edit.findViewById(R.id.edt_input_name)).setText("王六");
+        click(edit.findViewById(R.id.stv_save));
+        saved(edit, 1);
+        waitFor(() -> "王六".equals(text(address(0), R.id.tv_user_name)));
+        assertEquals("北京市北京市东城区人民路3号", text(address(0), R.id.tv_detail_address));
     }
 }
