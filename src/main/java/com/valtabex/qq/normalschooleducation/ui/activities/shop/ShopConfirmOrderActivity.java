@@ -128,10 +128,11 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
     private ComboInfoOneAdapter mComboInfoOneAdapter;
     private int currentSelectCouponPos;
     /**
-     * Starts at the server's total, and the invite-code and coupon discounts are subtracted from
-     * it in place, each one clamped at 0.
+     * Starts at the server's total, less the invite-code discount and the selected coupon's
+     * money, clamped at 0.
      */
     private double totalPrice;
+    private double inviteDiscount;
     private Layer mAnyLayerInputCode;
     /**
      * Stays 0 until checkSpreadId succeeds; that 0 is what goes with the order when no invite code
@@ -401,6 +402,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
         NumberFormat df = NumberFormat.getNumberInstance();
         df.setMaximumFractionDigits(2);
         if (isOnlyOne) {
+            inviteDiscount = discountAmount;
             totalPrice -= discountAmount;
             if (totalPrice < 0) {
                 totalPrice = 0d;
@@ -504,10 +506,10 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
                                 mTvCoupon.setTextColor(getResources().getColor(R.color.textColor));
                                 mTvCouponOne.setTextColor(getResources().getColor(R.color.textColor));
                                 userPreferentiaId = commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getId();
-                                // Each tap on confirm subtracts the selected coupon's money from
-                                // the current totalPrice, which may already include the
-                                // invite-code discount; the result is clamped at 0.
-                                totalPrice -= commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getMoney();
+                                // Each tap on confirm recomputes totalPrice from the server's
+                                // total less the invite-code discount and the selected coupon's
+                                // money; the result is clamped at 0.
+                                totalPrice = commitOrderResultEntity.getTotalPrice() - inviteDiscount - commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getMoney();
                                 NumberFormat df = NumberFormat.getNumberInstance();
                                 df.setMaximumFractionDigits(2);
                                 if (totalPrice < 0) {

@@ -104,6 +104,10 @@ public class ShopConfirmOrderActivityTest extends AppTestBase {
         inviteCode(confirm, promoter.get("id").getAsString());
         waitFor(() -> "￥10".equals(text(confirm, R.id.tv_need_pay)));
         assertEquals(promoter.get("id").getAsString(), text(confirm, R.id.edt_invite_code));
+        // Confirming the same coupon again takes its money off only once.
+        click(confirm.findViewById(R.id.rl_coupon));
+        click(layer(confirm).findViewById(R.id.stv_confirm));
+        assertEquals("￥10", text(confirm, R.id.tv_need_pay));
 
         click(confirm.findViewById(R.id.rl_alipy));
         click(confirm.findViewById(R.id.tv_buy));
