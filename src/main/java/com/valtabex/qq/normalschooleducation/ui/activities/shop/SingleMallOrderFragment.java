@@ -398,7 +398,7 @@ public class SingleMallOrderFragment extends BaseFragment implements MallOrderVi
                 }
             });
 
-            loadImage(ConstantInfo.testPicThree, ivPic);
+            loadImage(item.getPicture(), ivPic);
             // Reset to the paid wording on every bind, because a recycled row may still hold the
             // unpaid wording set below.
             tvPayOrNo.setText("实付款");
