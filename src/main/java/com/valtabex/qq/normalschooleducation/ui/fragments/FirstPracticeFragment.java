@@ -450,6 +450,7 @@ public class FirstPracticeFragment extends BaseFragment implements FirstView, Sc
             // list can change between loads.
             if (ConstantInfo.subjectId == mData.get(i).getId()) {
                 isCurrentSubjectDismiss = false;
+                ConstantInfo.subjectPos = i;
             }
         }
         if (isCurrentSubjectDismiss) {
