@@ -109,6 +109,7 @@ public class ShopFragment extends BaseFragment implements MallView, LoginView {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         mListBeans = new ArrayList<>();
+        categoryId = 0;
         mMallPresenter = new MallPresenter(getActivity());
         mMallPresenter.onCreate();
         mMallPresenter.attachView(this);
@@ -204,15 +205,17 @@ public class ShopFragment extends BaseFragment implements MallView, LoginView {
             ShapeTextView indicator = holder.getView(R.id.stv_indicator);
             tv_title.setText(item.getName());
 
-            // This side effect is what loads the goods. Any rebind of the selected row, such as
-            // the notifyDataSetChanged on a tab click, sets categoryId and requests page 1 again.
-            // A rebind for another reason repeats the request.
+            // This side effect is what loads the goods. Binding the selected row, such as after
+            // the notifyDataSetChanged on a tab click, sets categoryId and requests page 1 only
+            // when its category differs from the one already loaded.
             if (holder.getAdapterPosition() == currentPos) {
                 tv_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 tv_title.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                 indicator.setVisibility(View.VISIBLE);
-                categoryId = item.getId();
-                getGoodsData();
+                if (categoryId != item.getId()) {
+                    categoryId = item.getId();
+                    getGoodsData();
+                }
             } else {
                 tv_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tv_title.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
@@ -284,12 +287,14 @@ public class ShopFragment extends BaseFragment implements MallView, LoginView {
             rv_teacher.setAdapter(teacherAdapter);
             teacherAdapter.setNewInstance(item.getTeachers());
 
-            // The nested list would otherwise swallow taps. On finger-up the row's click is fired,
-            // which opens the goods detail. Returning false leaves horizontal scrolling working.
+            // The nested list would otherwise swallow taps. On a finger-up that ends no scroll the
+            // row's click is fired, which opens the goods detail. Returning false leaves horizontal
+            // scrolling working.
             rv_teacher.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            && rv_teacher.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                         holder.itemView.performClick();
                     }
                     return false;
