@@ -45,7 +45,6 @@ public class PopDialogUtils {
     private static int currentSelectCouponPos;
 
 
-    private static OnConfirmClick mOnConfirmClick;
     private static Layer mAnyLayerLookWrong;
     private static Layer mAnyLayerLink;
     private static Layer mAnyLayerCopy;
@@ -359,9 +358,7 @@ public class PopDialogUtils {
     }
 
     public static void popLookWrong(Activity activity, OnConfirmClick onConfirmClick) {
-        // Stores the callback in the shared static field. The confirm button reads it at click
-        // time, so the most recently passed callback is the one invoked.
-        mOnConfirmClick = onConfirmClick;
+        // The confirm button invokes the callback passed to this call.
         mAnyLayerLookWrong = AnyLayer.dialog(activity)
                 .contentView(R.layout.pop_look_wrong)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -388,7 +385,7 @@ public class PopDialogUtils {
                             public void onClick(View view) {
                                 // The callback runs before dismiss. If onConfirmClick was null,
                                 // this line throws and the dialog stays open.
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
 
                             }
@@ -454,10 +451,8 @@ public class PopDialogUtils {
      * dismisses.
      */
     public static void popCommonDialog(Context context, String content, OnConfirmClick onConfirmClick) {
-        // Overwrites the shared callback field, and the result is also stored into
-        // mAnyLayerNotice. That field is replaced by popCustomDialog and popPrivateDialog too, so
-        // it only refers to whichever of these was shown last.
-        mOnConfirmClick = onConfirmClick;
+        // The result is stored into mAnyLayerNotice. That field is replaced by popCustomDialog and
+        // popPrivateDialog too, so it only refers to whichever of these was shown last.
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_notice)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -485,7 +480,7 @@ public class PopDialogUtils {
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
 
                             }
@@ -512,7 +507,6 @@ public class PopDialogUtils {
      * dismisses without calling it.
      */
     public static void popCustomDialog(Context context, String title, String content, OnConfirmClick onConfirmClick) {
-        mOnConfirmClick = onConfirmClick;
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_custom_dialog)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -542,9 +536,8 @@ public class PopDialogUtils {
                         tv_know.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Invokes the shared static callback, which is the one from the
-                                // latest call that set mOnConfirmClick.
-                                mOnConfirmClick.OnConfirmClickListener();
+                                // Invokes the callback passed to this call of popCustomDialog.
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
 
                             }
@@ -570,10 +563,7 @@ public class PopDialogUtils {
      * 隐私政策弹框
      */
     public static void popPrivateDialog(Activity context, String content, OnConfirmClick onConfirmClick) {
-        // mOnConfirmClick is a single static field shared by every confirm-style dialog here.
-        // Click handlers read it when tapped, not when the dialog is built. If another of these
-        // dialogs is opened first, the later callback is the one that runs.
-        mOnConfirmClick = onConfirmClick;
+        // Each dialog's click handler invokes the callback passed to its own call.
         mAnyLayerNotice = AnyLayer.dialog(context)
                 .contentView(R.layout.pop_item_private_dialog)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -658,7 +648,7 @@ public class PopDialogUtils {
                             public void onClick(View view) {
                                 // The callback runs before dismiss, so it executes while the
                                 // dialog is still showing.
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
 
                             }
