@@ -969,6 +969,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                             tv_note_title.setText("编辑笔记");
                         }
 
+                        mData.subList(mPicEditor.size(), mData.size()).clear();
                         mDataPath.clear();
 
                         mUriAdapter = new UriAdapter();
@@ -1008,10 +1009,12 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                                     // the kept saved images.
                                     if (mDataPath.size() == 0) {//没有本地选择图片的情况
 
-                                        // image keeps its earlier value when mPicEditor is empty,
-                                        // so a previous list can be sent again.
+                                        // An empty image string is sent when every saved image
+                                        // was deleted.
                                         if (mPicEditor.size() > 0) {
                                             image = StringToListUtil.listToStr(mPicEditor);
+                                        } else {
+                                            image = "";
                                         }
 
                                         mRealTiPresenter.writeNote(image, questionId, s, 2, noteId);
@@ -1175,8 +1178,13 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
 
                     @Override
                     public void onDismiss(Layer layer) {
-
-
+                        // The note's pictures, cleared for this dialog, are restored from the note.
+                        mData.clear();
+                        mPicEditor.clear();
+                        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
+                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+                        }
                     }
                 })
                 .show();
