@@ -630,6 +630,9 @@ if(entity.getAnswerCardDetails().get(0).getAnswerSheet().size()>300){
             TiCardSecondAdapter adapter = new TiCardSecondAdapter(R.layout.item_second_answer_card);
             rvSecondCard.setAdapter(adapter);
             adapter.setList(item.getAnswerSheet());
+            while (rvSecondCard.getItemDecorationCount() > 0) {
+                rvSecondCard.removeItemDecorationAt(0);
+            }
             rvSecondCard.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
