@@ -190,13 +190,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         try {
 
                             // The device key is loaded into ConstantInfo.key before logging in. If
-                            // it is null or empty, saveBitmap runs and this tap ends without a
-                            // login, so the user must press login again. On IOException the trace
-                            // is printed and login still proceeds, with the key left as it was.
+                            // it is null or empty, saveBitmap makes one and it is read back. On
+                            // IOException the trace is printed and login still proceeds, with the
+                            // key left as it was.
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)) {
                                 EquipmentInfoTools.saveBitmap();
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             }
                             Log.i("uuid", ConstantInfo.key);
                         } catch (IOException e) {

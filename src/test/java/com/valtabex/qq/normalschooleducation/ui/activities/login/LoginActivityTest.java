@@ -35,15 +35,12 @@ public class LoginActivityTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Phone and password: the first tap makes the device key, the next logs in from it, stores the session and opens the main screen; Settings lists the device. */
+    /** Phone and password on a device without a key: one tap makes the key, logs in from it, stores the session and opens the main screen; Settings lists the device. */
     @Test
     public void passwordLoginStoresSessionAndOpensMain() throws Exception {
         JsonObject user = backend.newUser("13700000001", "abc123");
         user.addProperty("isSetSubject", true);
         LoginActivity login = fill(launch(LoginActivity.class), "13700000001", "abc123");
-        click(login.findViewById(R.id.stv_to_login));
-        assertTrue(EquipmentInfoTools.readKey().length() > 0);
-        assertEquals(0, backend.tokens.size());
         click(login.findViewById(R.id.stv_to_login));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
