@@ -1179,12 +1179,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
                     @Override
                     public void onDismiss(Layer layer) {
                         // The note's pictures, cleared for this dialog, are restored from the note.
-                        mData.clear();
-                        mPicEditor.clear();
-                        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
-                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                        }
+                        loadNotePictures();
                     }
                 })
                 .show();
@@ -1323,13 +1318,20 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         tv_note_content.setText(questionNotesEntity.getContent());
         mNotePicAdapter.setNewInstance(StringToListUtil.strToList(questionNotesEntity.getImages()));
         noteId = questionNotesEntity.getId();
+        loadNotePictures();
+    }
+
+    /**
+     * Fills mData and mPicEditor with the note's saved images, in the same order, or empties them
+     * when there is no note.
+     */
+    private void loadNotePictures() {
         mData.clear();
         mPicEditor.clear();
-        if (questionNotesEntity.getImages() != null && !TextUtils.isEmpty(questionNotesEntity.getImages())) {
-            mData.addAll(StringToListUtil.strToList(questionNotesEntity.getImages()));
-            mPicEditor.addAll(StringToListUtil.strToList(questionNotesEntity.getImages()));
+        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
+            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
         }
-
     }
 
     @Override

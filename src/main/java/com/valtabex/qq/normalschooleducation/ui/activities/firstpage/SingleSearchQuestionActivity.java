@@ -830,16 +830,20 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
         tv_note_content.setText(notesEntity.getContent());
         mNotePicAdapter.setNewInstance(StringToListUtil.strToList(notesEntity.getImages()));
         noteId = notesEntity.getId();
+        loadNotePictures();
+    }
+
+    /**
+     * mData and mPicEditor are seeded with the note's saved images in the same order, or emptied
+     * when there is no note. UriAdapter relies on their indices matching.
+     */
+    private void loadNotePictures() {
         mData.clear();
         mPicEditor.clear();
-        // mData and mPicEditor are seeded with the same saved images in the same order. UriAdapter
-        // relies on their indices matching.
-        if (notesEntity.getImages() != null && !TextUtils.isEmpty(notesEntity.getImages())) {
-            mData.addAll(StringToListUtil.strToList(notesEntity.getImages()));
-            mPicEditor.addAll(StringToListUtil.strToList(notesEntity.getImages()));
+        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
+            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
         }
-
-
     }
 
     @Override
@@ -1588,12 +1592,7 @@ public class SingleSearchQuestionActivity extends BaseActivity implements RealTi
 
                     @Override
                     public void onDismiss(Layer layer) {
-                        mData.clear();
-                        mPicEditor.clear();
-                        if (mQuestionNotesEntity != null && !TextUtils.isEmpty(mQuestionNotesEntity.getImages())) {
-                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                        }
+                        loadNotePictures();
                     }
                 });
         mAnyLayerFindWrong.show();

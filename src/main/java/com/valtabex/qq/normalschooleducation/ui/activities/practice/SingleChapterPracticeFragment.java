@@ -1727,12 +1727,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
                     @Override
                     public void onDismiss(Layer layer) {
-                        mData.clear();
-                        mPicEditor.clear();
-                        if(mQuestionNotesEntity!=null&&!TextUtils.isEmpty(mQuestionNotesEntity.getImages())){
-                            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
-                        }
+                        loadNotePictures();
                     }
                 });
         mAnyLayerFindWrong.show();
@@ -2537,14 +2532,20 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         tv_note_content.setText(questionNotesEntity.getContent());
         mNotePicAdapter.setNewInstance(StringToListUtil.strToList(questionNotesEntity.getImages()));
         noteId=questionNotesEntity.getId();
-        // mData and mPicEditor are filled from the same image string, so their first entries line
-        // up index for index. The picture grid's delete logic relies on this.
+        loadNotePictures();
+    }
+
+    /**
+     * mData and mPicEditor are filled from the note's image string, so their first entries line
+     * up index for index; with no note both are empty. The picture grid's delete logic relies on
+     * this.
+     */
+    private void loadNotePictures(){
         mData.clear();
         mPicEditor.clear();
-        if(questionNotesEntity.getImages()!=null&&!TextUtils.isEmpty(questionNotesEntity.getImages())){
-            mData.addAll(StringToListUtil.strToList(questionNotesEntity.getImages()));
-            mPicEditor.addAll(StringToListUtil.strToList(questionNotesEntity.getImages()));
-
+        if(mQuestionNotesEntity!=null&&!TextUtils.isEmpty(mQuestionNotesEntity.getImages())){
+            mData.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
+            mPicEditor.addAll(StringToListUtil.strToList(mQuestionNotesEntity.getImages()));
         }
     }
 
