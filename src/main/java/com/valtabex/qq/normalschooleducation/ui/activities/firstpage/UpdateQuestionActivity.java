@@ -51,6 +51,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
@@ -320,16 +321,16 @@ public class UpdateQuestionActivity extends BaseActivity implements MallOrderVie
                 .isPreviewImage(true)// 是否可预览图片
                 .minimumCompressSize(100)  // 小于100kb的图片不压缩
                 .isDragFrame(false)//可拖动裁剪框
-                .forResult(188);//结果回调
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 matches the request code passed to forResult in SelectUpdatePic. The compressed path
+        // CHOOSE_REQUEST matches the request code passed to forResult in SelectUpdatePic. The compressed path
         // is stored because isCompress(true) is set there.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // New picks are appended to the paths already held. setData then refreshes the grid,

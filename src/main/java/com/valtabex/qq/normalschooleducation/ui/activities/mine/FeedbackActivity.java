@@ -193,7 +193,7 @@ public class FeedbackActivity extends BaseActivity implements PromotionView {
 
     /**
      * Opens a multi-select gallery of images, allowing 1 to 9 per pick. Results come back to
-     * onActivityResult under request code 188.
+     * onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(FeedbackActivity.this)
@@ -208,7 +208,7 @@ public class FeedbackActivity extends BaseActivity implements PromotionView {
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -218,7 +218,7 @@ public class FeedbackActivity extends BaseActivity implements PromotionView {
         // Canceled pick results are ignored, which leaves the existing picture list unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> imgReceive = PictureSelector.obtainMultipleResult(data);
                     String pathLoad;
                     // New picks are appended to the pictures already chosen, and the picker does

@@ -1487,7 +1487,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         mAnyLayerAddNotes.show();
     }
     /**
-     * Request code 188 returns up to 9 compressed images to onActivityResult.
+     * Request code PictureConfig.CHOOSE_REQUEST returns up to 9 compressed images to onActivityResult.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(this)
@@ -1502,7 +1502,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 .isPreviewImage(true)
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩 int
                 .isDragFrame(false)//是否可拖动裁剪框(固定)
-                .forResult(188);//回调onActivityResult forResult(requestCode)code定义
+                .forResult(PictureConfig.CHOOSE_REQUEST);//回调onActivityResult forResult(requestCode)code定义
     }
     private String searchContent;
 
@@ -1511,7 +1511,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
                         // The compressed path is stored, so the picker must keep compression on
