@@ -20,12 +20,11 @@ import java.util.List;
 
 /**
  * Takes a photo with the device's camera app into the "outputFilePath" file (handed to the camera
- * through this app's FileProvider) and answers RESULT_CODE_GENERAL_BASIC, or RESULT_CANCELED when
- * no photo was taken.
+ * through this app's FileProvider) and answers FirstSearchActivity.RESULT_CODE_GENERAL_BASIC, or
+ * RESULT_CANCELED when no photo was taken.
  */
 public class CameraActivity extends BaseActivity {
     private static final int REQUEST_CODE_CAMERA = 1;
-    private static final int RESULT_CODE_GENERAL_BASIC = 107;
 
     @Override
     protected int getLayoutId() {
@@ -56,7 +55,7 @@ public class CameraActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CAMERA) {
-            setResult(resultCode == RESULT_OK ? RESULT_CODE_GENERAL_BASIC : RESULT_CANCELED);
+            setResult(resultCode == RESULT_OK ? FirstSearchActivity.RESULT_CODE_GENERAL_BASIC : RESULT_CANCELED);
             finish();
         }
     }
