@@ -922,7 +922,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
             TextView tvCourseContent = (TextView) holder.getView(R.id.tv_course_content);
             TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-            View vLine = (View) holder.getView(R.id.v_line);
+            View vLine = holder.getView(R.id.v_line);
 
             tvCourseContent.setText(item.getName());
             tvPrice.setText("￥" + item.getPrice());
@@ -1028,7 +1028,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
             TextView tvCourseContent = (TextView) holder.getView(R.id.tv_course_content);
             TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-            View vLine = (View) holder.getView(R.id.v_line);
+            View vLine = holder.getView(R.id.v_line);
             RecyclerView rvGoodsStyle = (RecyclerView) holder.getView(R.id.rv_goods_style);
 
             tvCourseContent.setText(item.getName());
