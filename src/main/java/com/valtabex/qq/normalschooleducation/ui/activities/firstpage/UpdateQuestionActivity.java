@@ -328,8 +328,8 @@ public class UpdateQuestionActivity extends BaseActivity implements MallOrderVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // CHOOSE_REQUEST matches the request code passed to forResult in SelectUpdatePic. The compressed path
-        // is stored because isCompress(true) is set there.
+        // CHOOSE_REQUEST matches the request code passed to forResult in SelectUpdatePic. The
+        // compressed path is stored because isCompress(true) is set there.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -1487,7 +1487,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         mAnyLayerAddNotes.show();
     }
     /**
-     * Request code PictureConfig.CHOOSE_REQUEST returns up to 9 compressed images to onActivityResult.
+     * Request code PictureConfig.CHOOSE_REQUEST returns up to 9 compressed images to
+     * onActivityResult.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(this)
