@@ -42,6 +42,8 @@ public class DayPracticeMainActivityTest extends AppTestBase {
         ViewPager vp = pager.findViewById(R.id.vp_answer_recite);
         ExamQuestionEntity first = (ExamQuestionEntity) ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(0).getArguments().getSerializable("type_entity");
         click(first.isSubjective() ? currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.sll_subjective_zw) : option(pager, 0));
+        // The day decides the first question; a multiple choice is sent with its confirm button.
+        if (first.getType().getValue() == 1) click(currentPage(pager, R.id.vp_answer_recite).findViewById(R.id.stv_select_confirm_answer));
         waitFor(() -> Integer.parseInt(text(pager, R.id.tv_question_right_num)) + Integer.parseInt(text(pager, R.id.tv_question_wrong_num)) == 1);
         vp.setCurrentItem(2);
         click(pager.findViewById(R.id.tv_question_num));
