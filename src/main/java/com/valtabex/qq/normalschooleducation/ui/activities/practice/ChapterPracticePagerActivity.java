@@ -434,8 +434,10 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
             }
             ConstantInfo.normalOrNotQuestionEntitiesList.add(normalOrNotQuestionEntity);
         }
-        // The id and title of the first page are set here because onPageSelected does not fire for
-        // the initial page. Sharing and collecting read these fields.
+        // The position, id and title of the first page are set here because onPageSelected does
+        // not fire for the initial page, also when a reload puts the pager back on it. Sharing and
+        // collecting read these fields.
+        currentPosition = 0;
         currentPagerQuestionId = dataTwo.get(0).getId();
         currentPagerQuestionName = dataTwo.get(0).getTitle();
         Log.i("currentPagerQuestionId", "" + currentPagerQuestionId);

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class MyCollectActivityTest extends AppTestBase {
 
-    /** The collect box on practice pages, then home module 7: counts by type, a type practised; un-collecting there drops it from the list. */
+    /** The collect box on practice pages, then home module 7: counts by type, a type practised; un-collecting there drops it from the list, also from a later page. */
     @Test
     public void collectThenPractiseCollection() throws Exception {
         loginAs("13800000061");
@@ -29,13 +29,15 @@ public class MyCollectActivityTest extends AppTestBase {
         waitFor(() -> text(pager, R.id.tv_question_num).equals("1/6") && favourite(pager) != null);
         click(collect);
         waitFor(() -> "收藏成功".equals(toast()) && collect.getText().toString().equals("已收藏"));
-        Object first = favourite(pager);
-        ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(2);
-        waitFor(() -> favourite(pager) != first && collect.getText().toString().equals("收藏"));
-        click(collect);
-        waitFor(() -> collect.getText().toString().equals("已收藏"));
+        for (int page : new int[]{2, 3}) {
+            Object before = favourite(pager);
+            ((ViewPager) pager.findViewById(R.id.vp_answer_recite)).setCurrentItem(page);
+            waitFor(() -> favourite(pager) != before && collect.getText().toString().equals("收藏"));
+            click(collect);
+            waitFor(() -> collect.getText().toString().equals("已收藏"));
+        }
 
-        MyCollectActivity mine = open("1");
+        MyCollectActivity mine = open("2");
         assertEquals("0", count(mine, 1));
         assertEquals("1", count(mine, 2));
         click(row(mine, 1));
@@ -45,6 +47,10 @@ public class MyCollectActivityTest extends AppTestBase {
         assertEquals(14, intent.getIntExtra("sourceType", 0));
         ChapterPracticePagerActivity collection = launch(ChapterPracticePagerActivity.class, intent);
         CheckBox box = collection.findViewById(R.id.cb_collect);
+        waitFor(() -> text(collection, R.id.tv_question_num).equals("1/2") && box.isChecked());
+        ((ViewPager) collection.findViewById(R.id.vp_answer_recite)).setCurrentItem(1);
+        click(box);
+        // The reload puts the pager back on its first page, which the next tap acts on.
         waitFor(() -> text(collection, R.id.tv_question_num).equals("1/1") && box.isChecked());
         click(box);
         waitFor(collection::isFinishing);
