@@ -23,7 +23,9 @@ import com.valtabex.qq.normalschooleducation.service.view.MallView;
 import com.valtabex.qq.normalschooleducation.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -39,6 +41,7 @@ public class MallPresenter implements BasePresenter {
     private List<CourseListEntity> mCourseList;
     private List<MallClassifyEntity> mClassifyList;
     private MallGoodsEntity mMallGoodsEntity;
+    private Disposable mPageProductRequest;
     private MallGoodsDetailEntity mMallGoodsDetailEntity;
     private PersonalInfoEntity mPersonalInfoEntity;
     private BaseResultEntity<Object> mCollectJson;
@@ -127,9 +130,13 @@ public class MallPresenter implements BasePresenter {
      * 分页获取商品
      */
     public void getPageProduct(int categoryId, int pageNo, int pageSize, String searchWord) {
-        mDataManager.getPageProduct(categoryId, pageNo, pageSize, searchWord).subscribeOn(Schedulers.io())
+        // A newer page request replaces the one in flight, whose late reply would be appended too.
+        if (mPageProductRequest != null) {
+            mPageProductRequest.dispose();
+        }
+        mPageProductRequest = mDataManager.getPageProduct(categoryId, pageNo, pageSize, searchWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
+                .subscribeWith(new DisposableObserver<BaseResultEntity<MallGoodsEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<MallGoodsEntity> entity) {
                         mMallGoodsEntity = entity.getData();

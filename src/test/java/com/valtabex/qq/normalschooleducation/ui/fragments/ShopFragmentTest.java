@@ -17,7 +17,12 @@ import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
 import com.valtabex.qq.normalschooleducation.ui.activities.shop.GoodsDetailActivity;
 
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
+
+import backend.Backend;
 
 public class ShopFragmentTest extends AppTestBase {
     private MainActivity main;
@@ -71,6 +76,31 @@ public class ShopFragmentTest extends AppTestBase {
         Intent open = started(main);
         assertEquals(GoodsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(104, open.getIntExtra("id", 0));
+    }
+
+    /** A category tapped while the one before it still loads lists its own goods alone, however late the earlier reply lands. */
+    @Test
+    public void earlierCategoryReplyIsDropped() throws Exception {
+        openShop();
+        @SuppressWarnings("unchecked")
+        Backend.Route pageProduct = ((Map<String, Backend.Route>) field(backend, "routes")).get("GET mall/pageProduct");
+        CountDownLatch release = new CountDownLatch(1), answered = new CountDownLatch(1);
+        backend.get("mall/pageProduct", (Backend.Route) r -> {
+            if (r.qi("categoryId", 0) != 2) return pageProduct.handle(r);
+            release.await();
+            Object books = pageProduct.handle(r);
+            answered.countDown();
+            return books;
+        });
+        RecyclerView tabs = main.findViewById(R.id.rv_shop_classify);
+        click(row(tabs, 1));
+        click(row(tabs, 2));
+        waitFor(() -> "教资面试入门公开课".equals(title(0)));
+        release.countDown();
+        answered.await();
+        Thread.sleep(300);
+        idle();
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     /** An empty search asks for words; a cleared box lists all again; pages load by 10 until "没有更多数据了！". */
