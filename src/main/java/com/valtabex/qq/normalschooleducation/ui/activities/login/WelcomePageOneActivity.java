@@ -121,8 +121,11 @@ public class WelcomePageOneActivity extends BaseActivity implements FirstView {
                     // The click only records the selection; notifyDataSetChanged rebinds every
                     // row, which recolors the rows and, through the branch above, triggers the
                     // follow-up request.
+                    // Another target drops the level and subject chosen for the previous one.
                     if (currentTargetPos != holder.getAdapterPosition()) {
                         currentSchoolLevelPos = -1;
+                        ConstantInfo.studyPhaseId = 0;
+                        ConstantInfo.welcomeSubjectIds = 0;
                     }
                     currentTargetPos = holder.getAdapterPosition();
                     notifyDataSetChanged();

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.valtabex.qq.normalschooleducation.AppTestBase;
 import com.valtabex.qq.normalschooleducation.MainActivity;
 import com.valtabex.qq.normalschooleducation.R;
+import com.valtabex.qq.normalschooleducation.constants.ConstantInfo;
 
 import org.junit.Test;
 
@@ -66,16 +67,20 @@ public class WelcomePageOneActivityTest extends AppTestBase {
         assertTrue(user.get("isSetSubject").getAsBoolean());
     }
 
-    /** A target with no levels goes straight on to the province step. */
+    /** A target with no levels goes straight on to the province step, without the level picked under another target. */
     @Test
     public void targetWithoutLevelsSkipsToProvinces() throws Exception {
         loginAs("13300000001").addProperty("isSetSubject", false);
         WelcomePageOneActivity one = launch(WelcomePageOneActivity.class);
-        View target = row(one.findViewById(R.id.rv_exam_target), 2);
+        RecyclerView targets = one.findViewById(R.id.rv_exam_target);
+        click(row(targets, 0));
+        click(row(one.findViewById(R.id.rv_exam_school_level), 1));
+        View target = row(targets, 2);
         assertEquals("特岗教师", text(target));
         click(target);
         assertEquals(WelcomePageTwoActivity.class.getName(), next(one).getComponent().getClassName());
         assertEquals(View.GONE, one.findViewById(R.id.ll_school_level).getVisibility());
+        assertEquals(0, ConstantInfo.studyPhaseId);
     }
 
     private static String text(View row) {
