@@ -402,9 +402,10 @@ public class SingleMallOrderFragment extends BaseFragment implements MallOrderVi
             // Reset to the paid wording on every bind, because a recycled row may still hold the
             // unpaid wording set below.
             tvPayOrNo.setText("实付款");
-            // In the all-orders tab, the row layout follows each item's own status. In a filtered
-            // tab, every row shares the tab's layout whatever status the item reports.
-            if (orderState == 0) {
+            // In the all-orders and after-sale tabs, the row layout follows each item's own status.
+            // In another filtered tab, every row shares the tab's layout whatever status the item
+            // reports.
+            if (orderState == 0 || orderState == 7) {
                 // Status 1 is unpaid. It is the only status that offers cancel and pay, and it
                 // hides the payment time.
                 if (item.getStatus() == 1) {
@@ -471,8 +472,8 @@ public class SingleMallOrderFragment extends BaseFragment implements MallOrderVi
                     }
 
                     stvBuyAgain.setVisibility(View.GONE);
-                } else if (item.getStatus() == 6) {
-                    tvOrderState.setText("已退款");
+                } else if (item.getStatus() == 6 || item.getStatus() == 7) {
+                    tvOrderState.setText(item.getStatus() == 6 ? "已退款" : "售后");
                     tvOrderState.setTextColor(getResources().getColor(R.color.red));
                     stvDelOrder.setVisibility(View.GONE);
                     stvGoPay.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class MallOrderListActivityTest extends AppTestBase {
         return null;
     }
 
-    /** Mine → my orders: pay an unpaid one (still unpaid), cancel one, logistics and receipt of a shipped one, evaluate it, its detail. */
+    /** Mine → my orders: pay an unpaid one (still unpaid), cancel one, logistics and receipt of a shipped one, evaluate it, its detail, then the after-sale tab. */
     @Test
     public void manageOrders() throws Exception {
         JsonObject me = loginAs("13800000001");
@@ -174,6 +174,12 @@ public class MallOrderListActivityTest extends AppTestBase {
         assertEquals("张三", text(detail, R.id.tv_address_name));
         assertEquals("实付款：￥45.0", text(detail, R.id.tv_real_pay));
         assertEquals(1, rows(detail.findViewById(R.id.rv_goods)));
+
+        order(me, shipped).addProperty("status", 7);
+        RecyclerView afterSale = tab(4);
+        pullDown(afterSale);
+        waitFor(() -> rows(afterSale) == 1);
+        assertEquals("售后", text(row(afterSale, 0), R.id.tv_order_state));
     }
 
     /** WeChat pay of an unpaid order: no WeChat, still unpaid; after the test's own payment the success event reloads it as 待发货. */
